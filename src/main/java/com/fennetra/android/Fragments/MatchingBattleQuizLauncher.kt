@@ -1,0 +1,63 @@
+package com.fennetra.android.Fragments
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.fennetra.android.MatchingBattleQuizActivity
+
+class MatchingBattleQuizLauncher(
+    private val context: Context,
+    private val list: ArrayList<HashMap<String, String>>,
+    private val position: Int,
+    private val snapshot: DataSnapshot,
+    private val snaaapshooot: DataSnapshot,
+    private val activity: Activity
+): ValueEventListener {
+    override fun onDataChange(snapchaatnikhil: DataSnapshot) {
+        // pass data
+        val intento = Intent(context, MatchingBattleQuizActivity::class.java)
+        intento.putExtra("id", list[position]["id"].toString())
+        intento.putExtra("title", list[position]["title"].toString())
+        intento.putExtra("status", list[position]["status"].toString())
+        intento.putExtra("time", list[position]["time"].toString())
+        intento.putExtra("endtime", list[position]["endtime"].toString())
+        intento.putExtra("fee", list[position]["fee"].toString())
+        intento.putExtra("firstprize", list[position]["firstprize"].toString())
+        intento.putExtra("secondprize", list[position]["secondprize"].toString())
+        intento.putExtra("date", list[position]["date"].toString())
+        val listQ = ArrayList<HashMap<String, String>>()
+        for (snapshotitem in snapshot.children) {
+            val map = HashMap<String, String>()
+            map.put("key", snapshotitem.child("key").value.toString())
+            map.put("id", snapshotitem.child("id").value.toString())
+            map.put("category", snapshotitem.child("category").value.toString())
+            map.put("hinquestiontitle", snapshotitem.child("hinquestiontitle").value.toString())
+            map.put("hinoption1", snapshotitem.child("hinoption1").value.toString())
+            map.put("hinoption2", snapshotitem.child("hinoption2").value.toString())
+            map.put("hinoption3", snapshotitem.child("hinoption3").value.toString())
+            map.put("hinoption4", snapshotitem.child("hinoption4").value.toString())
+            map.put("questiontitle", snapshotitem.child("questiontitle").value.toString())
+            map.put("option1", snapshotitem.child("option1").value.toString())
+            map.put("option2", snapshotitem.child("option2").value.toString())
+            map.put("option3", snapshotitem.child("option3").value.toString())
+            map.put("option4", snapshotitem.child("option4").value.toString())
+            map.put("correctoption", snapshotitem.child("correctoption").value.toString())
+            listQ.add(map)
+
+        }
+        intento.putExtra("hashmap", listQ)
+        intento.putExtra("internalID", snaaapshooot.key.toString())
+        intento.putExtra("questionReadingTime",snapchaatnikhil.child("questionReadingTime").value.toString().toInt()*1000)
+        intento.putExtra("playingTimeBattleQuiz",snapchaatnikhil.child("playingTimeBattleQuiz").value.toString().toInt()*1000)
+        context.startActivity(intento)
+        activity.finish()
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+
+    }
+
+}

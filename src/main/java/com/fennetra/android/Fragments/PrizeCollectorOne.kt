@@ -1,0 +1,26 @@
+package com.fennetra.android.Fragments
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import java.util.ArrayList
+import java.util.HashMap
+
+class PrizeCollectorOne(
+    val prizeList: ArrayList<HashMap<String, String>>
+) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        for (sssp in snapshot.children) {
+
+            val hash = HashMap<String, String>()
+            hash["startRank"] = sssp.child("startRank").value.toString()
+            hash["endRank"] = sssp.child("endRank").value.toString()
+            hash["prizeAmount"] = sssp.child("prizeAmount").value.toString()
+            prizeList.add(hash)
+        }
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+
+    }
+}

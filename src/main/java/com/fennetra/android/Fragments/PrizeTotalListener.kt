@@ -1,0 +1,32 @@
+package com.fennetra.android.Fragments
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import java.text.NumberFormat
+
+class PrizeTotalListener(
+    val holder: QuizContestFragment.QuizContestAdapter.CustomViewHolder,
+) : ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        var fullPrize = 0
+        for (sp in snapshot.children) {
+            var x = sp.child("startRank").value.toString().toInt()
+            var y = sp.child("endRank").value.toString().toInt()
+            while (x <= y) {
+
+                if (sp.child("startRank").value.toString().toInt() == 1 || sp.child("endRank").value.toString().toInt() == 1) {
+                    holder.txtFirstPrize.text = "1st Prize : ₹" + NumberFormat.getInstance()
+                        .format(sp.child("prizeAmount").value.toString().toInt()).toString()
+                }
+                fullPrize += sp.child("prizeAmount").value.toString().toInt()
+                x++
+            }
+        }
+        holder.allTierPriceTxt.text = "₹"+NumberFormat.getInstance().format(fullPrize).toString()
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.fennetra.android.Fragments
+
+import android.app.Activity
+import android.content.Context
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+
+class QuizAnytimeFragmentLetsPlay2(
+    private val context:Context,
+    private val list: java.util.ArrayList<HashMap<String, String>>,
+    private val position: Int,
+    private val activity: Activity
+) : ValueEventListener {
+    override fun onDataChange(snap1: DataSnapshot) {
+        var reference3 = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SocialLinks")
+        reference3.addListenerForSingleValueEvent(QuizAnytimeFragmentLetsPlay2OnDataChange1(context, list, position, snap1, activity))
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+
+    }
+}

@@ -1,0 +1,142 @@
+package com.fennetra.android.Fragments
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.fennetra.android.R
+
+import java.util.ArrayList
+import java.util.HashMap
+
+class QuizContestPlayListener(
+    private val list: ArrayList<HashMap<String, String>>,
+    private val position: Int,
+    private val fragment: QuizContestFragment,
+    private val context: Context,
+    private val activity: Activity,
+    private val support: FragmentManager
+) : ValueEventListener {
+
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val coinAdded = snapshot.child("coinAdded").value.toString().toDouble()
+        val coinBonus = snapshot.child("coinBonus").value.toString().toDouble()
+        val coinWinnings = snapshot.child("coinWinnings").value.toString().toDouble()
+        var entryfee = list[position]["fee"].toString().toDouble()
+        // Up to a tenth of the entry fee may be paid from bonus coins, the rest from added and/or winnings coins
+        when {
+            coinAdded >= entryfee / 10 * 9 -> {
+                if (coinBonus < entryfee / 10 && coinAdded >= entryfee) {
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
+                        .setValue(snapshot.child("coinAdded").value.toString().toDouble() - entryfee)
+                    fragment.showCountDownTimer(context,activity,list,position,support)
+                } else if (coinBonus >= entryfee / 10) {
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
+                        .setValue(snapshot.child("coinAdded").value.toString().toDouble() - entryfee / 10 * 9)
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus")
+                        .setValue(snapshot.child("coinBonus").value.toString().toDouble() - entryfee / 10)
+                    fragment.showCountDownTimer(context,activity,list,position,support)
+                }
+            }
+            coinWinnings >= entryfee / 10 * 9 -> {
+                if (coinBonus < entryfee / 10 && coinWinnings >= entryfee) {
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
+                        .child("coinWinnings")
+                        .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee)
+                    fragment.showCountDownTimer(context,activity,list,position,support)
+                } else if (coinBonus >= entryfee / 10) {
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
+                        .child("coinWinnings")
+                        .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee / 10 * 9)
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
+                        .child("coinBonus")
+                        .setValue(snapshot.child("coinBonus").value.toString().toDouble() - entryfee / 10)
+                    fragment.showCountDownTimer(context,activity,list,position,support)
+                }
+            }
+            coinBonus >= entryfee / 10 && coinAdded >= (entryfee-entryfee / 10) / 3 * 2 && coinWinnings >= (entryfee-entryfee / 10) / 3-> {
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus")
+                    .setValue(snapshot.child("coinBonus").value.toString().toDouble() - entryfee / 10)
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
+                    .child("coinAdded")
+                    .setValue(snapshot.child("coinAdded").value.toString().toDouble() - (entryfee-(entryfee/10))/3*2)
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
+                    .child("coinWinnings")
+                    .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - (entryfee-(entryfee/10))/3)
+                fragment.showCountDownTimer(context,activity,list,position,support)
+            }
+            coinBonus < entryfee / 10 && coinAdded >= entryfee/5*3 && coinWinnings >=entryfee/5*2 -> {
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
+                    .setValue(snapshot.child("coinAdded").value.toString().toDouble() - entryfee / 5*3)
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings")
+                    .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee / 5*2)
+                fragment.showCountDownTimer(context,activity,list,position,support)
+            }
+            coinBonus < entryfee / 10 && coinAdded + coinWinnings >= entryfee -> {
+                if (entryfee - coinAdded > 0) {
+                    // entryfee now holds the part not covered by added coins
+                    entryfee -= coinAdded
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
+                        .setValue(snapshot.child("coinAdded").value.toString().toDouble() - (list[position]["fee"].toString().toDouble() - entryfee))
+                    FirebaseDatabase.getInstance().reference.child("Users")
+                        .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings")
+                        .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee)
+                    fragment.showCountDownTimer(context,activity,list,position,support)
+                }
+            }
+            else -> {
+                var alertDialog: AlertDialog? = null
+                val alerBuilder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
+                alerBuilder.setCancelable(false)
+                val view: View = LayoutInflater.from(context).inflate(
+                    R.layout.layout_error_dailog, null
+                )
+                (view.findViewById<View>(R.id.textTitle) as TextView).text = "OOPS!"
+                (view.findViewById<View>(R.id.textMessage) as TextView).text =
+                    "Insufficient Balance!"
+                (view.findViewById<View>(R.id.cl) as ImageView).visibility = View.GONE
+                alerBuilder.setView(view)
+                alertDialog = alerBuilder.create()
+                if (alertDialog.window != null) {
+                    alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                }
+                val finalAlertDialog: AlertDialog = alertDialog
+
+                (view.findViewById<View>(R.id.buttonAction) as Button).setOnClickListener { finalAlertDialog.cancel()
+                }
+                alertDialog.show()
+
+            }
+        }
+
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.fennetra.android.Fragments
+
+import android.annotation.SuppressLint
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.fennetra.android.Model.CoinHistory
+import java.text.NumberFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+
+class RefundListener(
+    private val list: ArrayList<HashMap<String, String>>,
+    private val position: Int,
+    private val refundType: Int
+): ValueEventListener {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        val remaining = list[position]["fee"].toString().toDouble()
+        val RemindingAmount:Double
+        if(refundType==1)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+remaining)
+        else if(refundType==2){
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+remaining/10*9)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble()+remaining/10)
+        }
+        else if(refundType==3)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+remaining)
+        else if(refundType==4){
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+remaining/10*9)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble()+remaining/10)
+        }
+        else if(refundType==5){
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble()+remaining/10)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+(remaining-remaining/10)/3*2)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+(remaining-remaining/10)/3)
+        }
+        else if(refundType==6){
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+remaining/5*3)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+remaining/5*2)
+        }
+        else if(refundType==7){
+            RemindingAmount = (remaining-(snapshot.child("coinAdded").value.toString().toDouble()))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+(remaining-RemindingAmount))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+RemindingAmount)
+        }
+        // put to coinHistory
+        val c = Calendar.getInstance()
+        c.timeInMillis = System.currentTimeMillis()
+        @SuppressLint("SimpleDateFormat") val formatter = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
+        val historyKey = FirebaseDatabase.getInstance().reference.child("CoinHistory").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).push().key
+        val coinHistory = CoinHistory("Refund", historyKey, formatter.format(c.timeInMillis), "Refunding Money", "+" + " ₹"+ NumberFormat.getInstance().format(remaining))
+        // save the history entry
+        FirebaseDatabase.getInstance().reference.child("CoinHistory").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(historyKey!!).setValue(coinHistory)
+        // also add it to the user's notifications
+        FirebaseDatabase.getInstance().reference.child("UserNotifications").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(historyKey).setValue(coinHistory)
+
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+
+    }
+
+}
