@@ -185,11 +185,11 @@ class OtpActivity : AppCompatActivity()
                         {
                             // Saving in CoinBonus -> Referral.
                             FirebaseDatabase.getInstance().reference.child("Users")
-                                .child("+91" + intent.getLongExtra("signUpPhoneNumber", 0L))
                                 .addListenerForSingleValueEvent(object : ValueEventListener{
                                     override fun onDataChange(snapshot: DataSnapshot) {
-                                        // Remaining Referrals
-                                        val referralsLeft = snapshot.child("referRemaining").getValue(Long::class.java)!!
+                                        // The referrer's remaining referrals
+                                        val referralsLeft = snapshot.children.firstOrNull { it.child("referralCode").value == referredBy }
+                                            ?.child("referRemaining")?.getValue(Long::class.java)
                                         if ("$referralsLeft" == "0")
                                         {
                                             Toast.makeText(this@OtpActivity,"Referral Limit Already Breached",Toast.LENGTH_SHORT).show()

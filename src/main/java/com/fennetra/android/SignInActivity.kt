@@ -80,19 +80,19 @@ class SignInActivity : AppCompatActivity() {
             }
         }
 
-        // Offset 24 is where "Register" begins in the 32-character text, so only that last word is
+        // Offset 26 is where "Register" begins in the 34-character text, so only that last word is
         // clickable and coloured.
-        register.setSpan(clickRegister1, 24, register.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        register.setSpan(clickRegister1, 26, register.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         register.setSpan(
             ForegroundColorSpan(Color.parseColor("#1d6cba")),
-            24,
+            26,
             register.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // "#0000ffff" has alpha 00, so this background span is fully transparent.
         register.setSpan(
             BackgroundColorSpan(Color.parseColor("#0000ffff")),
-            24,
+            26,
             register.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
@@ -136,31 +136,31 @@ class SignInActivity : AppCompatActivity() {
             }
         }
 
-        // Offsets 33 to 51 cover "Terms & Conditions" and 56 to the end covers "Privacy Policy";
+        // Offsets 35 to 53 cover "Terms & Conditions" and 58 to the end covers "Privacy Policy";
         // changing the sentence requires moving these indices.
-        spannableString.setSpan(clickableSpanTerms1, 33, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableString.setSpan(clickableSpanPrivacy1, 56, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(clickableSpanTerms1, 35, 53, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(clickableSpanPrivacy1, 58, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#1d6cba")),
-            33,
-            51,
+            35,
+            53,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             ForegroundColorSpan(Color.parseColor("#1d6cba")),
-            56,
+            58,
             spannableString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             BackgroundColorSpan(Color.parseColor("#0000ffff")),
-            33,
-            51,
+            35,
+            53,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
             BackgroundColorSpan(Color.parseColor("#0000ffff")),
-            56,
+            58,
             spannableString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )

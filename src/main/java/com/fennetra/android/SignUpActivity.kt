@@ -91,15 +91,15 @@ class SignUpActivity : AppCompatActivity() {
                 ds.isUnderlineText = false
             }
         }
-        // Offsets 34..53 cover "Terms & Conditions" in the fixed sentence, so editing the wording
+        // Offsets 36..54 cover "Terms & Conditions" in the fixed sentence, so editing the wording
         // means recounting these indices or the link lands on the wrong words.
-        terms.setSpan(clickTerms,34,53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        terms.setSpan(clickTerms,36,54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The last 14 characters are "Privacy Policy"; counting from the end keeps this span right
         // even if earlier wording changes length.
         terms.setSpan(clickPrivacy,terms.length-14,terms.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // A ForegroundColorSpan is added on the same range as the clickable span so the link
         // colour shows without depending on updateDrawState alone.
-        terms.setSpan(ForegroundColorSpan(Color.parseColor("#1d6cba")),34,53, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        terms.setSpan(ForegroundColorSpan(Color.parseColor("#1d6cba")),36,54, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         terms.setSpan(ForegroundColorSpan(Color.parseColor("#1d6cba")),terms.length-14,terms.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.terms.text = terms
         binding.terms.movementMethod = LinkMovementMethod.getInstance()
