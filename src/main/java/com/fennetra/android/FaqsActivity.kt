@@ -45,7 +45,7 @@ class FaqsActivity : AppCompatActivity() {
         // The receiver is registered for ConnectivityAction broadcasts using this activity as its
         // context.
         registerReceiver(broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
-        // One fragment instance is reused by every card, so setType must run before each replace
+        // One fragment instance is reused by every card, so type must be set before each replace
         // for the fragment to show the chosen category.
         internalFaqFragment = InternalFaqFragment()
 
@@ -53,7 +53,7 @@ class FaqsActivity : AppCompatActivity() {
         // Every card listener follows the same order: set the type, replace the container's
         // content, hide prevLayout, then retitle the action bar.
         binding.cardFennetraAccount.setOnClickListener {
-            internalFaqFragment.setType("fennetraAccount")
+            internalFaqFragment.type = "fennetraAccount"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             // The transaction is not added to the back stack, so pressing back finishes the
@@ -66,7 +66,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardContests.setOnClickListener {
-            internalFaqFragment.setType("contests")
+            internalFaqFragment.type = "contests"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -75,7 +75,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardLegality.setOnClickListener {
-            internalFaqFragment.setType("legality")
+            internalFaqFragment.type = "legality"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -84,7 +84,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardPayment.setOnClickListener {
-            internalFaqFragment.setType("payment")
+            internalFaqFragment.type = "payment"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -93,7 +93,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardCashPrizes.setOnClickListener {
-            internalFaqFragment.setType("cashPrizes")
+            internalFaqFragment.type = "cashPrizes"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -102,7 +102,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardMarkingSystem.setOnClickListener {
-            internalFaqFragment.setType("markingSystem")
+            internalFaqFragment.type = "markingSystem"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -111,7 +111,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardPlayOnFennetra.setOnClickListener {
-            internalFaqFragment.setType("playOnFennetra")
+            internalFaqFragment.type = "playOnFennetra"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -120,7 +120,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardFennetraAccountBalance.setOnClickListener {
-            internalFaqFragment.setType("fennetraAccountBalance")
+            internalFaqFragment.type = "fennetraAccountBalance"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -129,7 +129,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardFennetraQuiz.setOnClickListener {
-            internalFaqFragment.setType("fennetraQuiz")
+            internalFaqFragment.type = "fennetraQuiz"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -140,7 +140,7 @@ class FaqsActivity : AppCompatActivity() {
         binding.cardTCandPrivacyviolation.setOnClickListener {
             // This type string differs in casing from the card id, so it must match whatever key
             // the fragment expects, not the view name.
-            internalFaqFragment.setType("tcAndPrivacyviolation")
+            internalFaqFragment.type = "tcAndPrivacyviolation"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -149,7 +149,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardVerification.setOnClickListener {
-            internalFaqFragment.setType("verification")
+            internalFaqFragment.type = "verification"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()
@@ -158,7 +158,7 @@ class FaqsActivity : AppCompatActivity() {
         }
 
         binding.cardWithdrawals.setOnClickListener {
-            internalFaqFragment.setType("withdrawals")
+            internalFaqFragment.type = "withdrawals"
             val transaction: FragmentTransaction =
                 supportFragmentManager.beginTransaction()
             transaction.replace(R.id.faqsLayout, internalFaqFragment).commit()

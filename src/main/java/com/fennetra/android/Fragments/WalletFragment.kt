@@ -116,8 +116,8 @@ class WalletFragment : Fragment() {
             val intent = Intent(context, RecentTransactionActivity::class.java)
             // Before leaving, the home screen is told to come back to a fresh wallet tab, so
             // returning from the transactions screen lands on the wallet.
-            HomeActivity.setHomeFragment(WalletFragment())
-            HomeActivity.setSelectedId(R.id.homeWallet)
+            HomeActivity.homeFragment = WalletFragment()
+            HomeActivity.selectedId = R.id.homeWallet
             startActivity(intent)
         }
         binding.btnCollapseExpand.setOnClickListener {
@@ -130,8 +130,8 @@ class WalletFragment : Fragment() {
                         // A missing eMail child is passed on as the literal text "null", not as an
                         // absent extra.
                         intent.putExtra("email", "${snapshot.value}")
-                        HomeActivity.setHomeFragment(WalletFragment())
-                        HomeActivity.setSelectedId(R.id.homeWallet)
+                        HomeActivity.homeFragment = WalletFragment()
+                        HomeActivity.selectedId = R.id.homeWallet
                         startActivity(intent)
                     }
 
@@ -158,8 +158,8 @@ class WalletFragment : Fragment() {
                     // the read is cancelled, onCancelled is empty, so the tap does nothing at all.
                     if(verification == "true") {
                         val intn = Intent(activity, BankTransferActivity::class.java)
-                        HomeActivity.setHomeFragment(WalletFragment())
-                        HomeActivity.setSelectedId(R.id.homeWallet)
+                        HomeActivity.homeFragment = WalletFragment()
+                        HomeActivity.selectedId = R.id.homeWallet
                         startActivity(intn)
                     } else {
                         Toast.makeText(context, "Please complete your KYC first then Try Again!", Toast.LENGTH_SHORT).show()
@@ -174,8 +174,8 @@ class WalletFragment : Fragment() {
             val intn = Intent(activity, WithdrawalHistoryActivity::class.java)
             // Unlike the other buttons, this one points the home screen back to the home tab, not
             // the wallet.
-            HomeActivity.setHomeFragment(HomeFragment())
-            HomeActivity.setSelectedId(R.id.homeHome)
+            HomeActivity.homeFragment = HomeFragment()
+            HomeActivity.selectedId = R.id.homeHome
             startActivity(intn)
         }
         return binding.root
