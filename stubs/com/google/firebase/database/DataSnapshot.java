@@ -2,6 +2,8 @@
 // in-memory tree (see FirebaseDatabase) with its key; null when nothing is there.
 package com.google.firebase.database;
 
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +26,7 @@ public class DataSnapshot {
     }
 
     /** String, Long, Double, Boolean, or a fresh Map of the children in key order; null when absent. */
+    @Nullable
     public Object getValue() {
         return FirebaseDatabase.copyOut(node);
     }
@@ -33,6 +36,7 @@ public class DataSnapshot {
      * any other mismatch (a String read as Long, say) throws, as the real client does.
      */
     @SuppressWarnings("unchecked")
+    @Nullable
     public <T> T getValue(Class<T> type) {
         Object value = getValue();
         if (value instanceof Number) {
