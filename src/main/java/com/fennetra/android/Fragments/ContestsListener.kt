@@ -41,21 +41,7 @@ class ContestsListener(
                 if (sp.child("LeaderBoard").childrenCount.toInt() == 0) {
                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                         .child("QuizContests").child(spp.child("id").value.toString())
-                        .child("Details").child("Prizes").addValueEventListener(object :
-                            ValueEventListener {
-                            override fun onDataChange(sn: DataSnapshot) {
-                                for (sssp in sn.children) {
-
-                                    val hash = HashMap<String, String>()
-                                    hash["startRank"] = sssp.child("startRank").value.toString()
-                                    hash["endRank"] = sssp.child("endRank").value.toString()
-                                    hash["prizeAmount"] = sssp.child("prizeAmount").value.toString()
-                                    prizeList.add(hash)
-                                }
-                            }
-
-                            override fun onCancelled(error: DatabaseError) {}
-                        })
+                        .child("Details").child("Prizes").addValueEventListener(PrizeCollectorOne(prizeList))
                     val hashmap = HashMap<String, String>()
                     hashmap["id"] = spp.child("id").value.toString()
                     hashmap["title"] = spp.child("title").value.toString()
@@ -79,23 +65,7 @@ class ContestsListener(
                     if (!listi.contains(firebaseUser.phoneNumber.toString())) {
                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                             .child("QuizContests").child(spp.child("id").value.toString())
-                            .child("Details").child("Prizes").addValueEventListener(object :
-                                ValueEventListener {
-                                override fun onDataChange(sn: DataSnapshot) {
-
-                                    for (sssp in sn.children) {
-
-                                        val hash = HashMap<String, String>()
-                                        hash["startRank"] = sssp.child("startRank").value.toString()
-                                        hash["endRank"] = sssp.child("endRank").value.toString()
-                                        hash["prizeAmount"] =
-                                            sssp.child("prizeAmount").value.toString()
-                                        prizeList.add(hash)
-                                    }
-                                }
-
-                                override fun onCancelled(error: DatabaseError) {}
-                            })
+                            .child("Details").child("Prizes").addValueEventListener(PrizeCollectorTwo(prizeList))
                         val hashmap = HashMap<String, String>()
                         hashmap["id"] = spp.child("id").value.toString()
                         hashmap["title"] = spp.child("title").value.toString()

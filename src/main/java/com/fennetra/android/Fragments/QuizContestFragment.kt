@@ -27,13 +27,9 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import com.fennetra.android.Activities.AddMoneyActivity
-import com.fennetra.android.Activities.QuizContestFetchingActivity
-import com.fennetra.android.Activities.TawkTOMessageActivity
 import com.fennetra.android.BottomSheetFragments.QuizDescriptionBottomSheetFragment
 import com.fennetra.android.BottomSheetFragments.WinningsBottomSheetFragment
 import com.fennetra.android.Model.CoinHistory
-import com.fennetra.android.Model.Details
 import com.fennetra.android.R
 import com.fennetra.android.databinding.FragmentQuizContestBinding
 import de.hdodenhof.circleimageview.CircleImageView
@@ -66,183 +62,12 @@ class QuizContestFragment : Fragment() {
 
         // Code For QuizTime Live Now Tournament
         val reference = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-        reference.addValueEventListener(object: ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                val list = ArrayList<HashMap<String, String>>()
-                val prizeList = ArrayList<HashMap<String, String>>()
-                binding.quizContestRecyclerView.adapter = context?.let { QuizContestAdapter(it, activity!!.supportFragmentManager, list, prizeList, activity!!.supportFragmentManager) }
-                for (sp in snapshot.children) {
-                    val reference = sp.child("Details")
-                    val international = Calendar.getInstance()
-                    val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
-                    val str = dateFormat.parse(dateFormat.format(international.time).toString())
-                    val endtime = dateFormat.parse("${reference.child("enddate").value.toString()} ${reference.child("endtime").value.toString()}")
-                    val leftseats = reference.child("leftseats").value.toString()
-                    if (reference.child("status").value.toString() == "enable" && str.compareTo(endtime)<0 && leftseats.toInt() != 0) {
-                        if (sp.child("LeaderBoard").childrenCount.toInt() == 0) {
-                            // Prizes Code
-                            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(reference.child("id").value.toString()).child("Details").child("Prizes").addValueEventListener(object:
-                                ValueEventListener {
-                                override fun onDataChange(snapshot: DataSnapshot) {
-                                    for (spc in snapshot.children) {
-                                        if (spc.key.toString() != "winner") {
-                                            val hashmap = HashMap<String, String>()
-                                            hashmap["key"] = spc.key.toString().toInt().toString()
-                                            hashmap["price"] = spc.value.toString()
-                                            prizeList.add(hashmap)
-                                        }
-                                    }
-                                    prizeList.sortBy { it["key"] }
-                                }
-                                override fun onCancelled(error: DatabaseError) {
-                                }
-                            })
-                            // Prizes Code End
-                            val hashmap = HashMap<String, String>()
-                            hashmap["id"] = reference.child("id").value.toString()
-                            hashmap["title"] = reference.child("title").value.toString()
-                            hashmap["totalseats"] = reference.child("totalseats").value.toString()
-                            hashmap["leftseats"] = reference.child("leftseats").value.toString()
-                            hashmap["status"] = reference.child("status").value.toString()
-                            hashmap["time"] = reference.child("time").value.toString()
-                            hashmap["endtime"] = reference.child("endtime").value.toString()
-                            hashmap["fee"] = reference.child("fee").value.toString()
-                            hashmap["date"] = reference.child("date").value.toString()
-                            hashmap["enddate"] = reference.child("enddate").value.toString()
-                            list.add(hashmap)
-                        }
-                        else {
-                            val listi = ArrayList<String>()
-                            for (sppppx in sp.child("LeaderBoard").children) {
-                                listi.add(sppppx.child("phonenumber").value.toString())
-                            }
-                            if (FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString() !in listi) {
-                                // Prizes Code
-                                FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(reference.child("id").value.toString()).child("Details").child("Prizes").addValueEventListener(object: ValueEventListener {
-                                    override fun onDataChange(snapshot: DataSnapshot) {
-                                        for (spc in snapshot.children) {
-                                            if (spc.key.toString() != "winner") {
-                                                val hashmap = HashMap<String, String>()
-                                                hashmap["key"] = spc.key.toString().toInt().toString()
-                                                hashmap["price"] = spc.value.toString()
-                                                prizeList.add(hashmap)
-                                            }
-                                        }
-                                        prizeList.sortBy { it["key"] }
-                                    }
-                                    override fun onCancelled(error: DatabaseError) {
-                                    }
-                                })
-                                // Prizes Code End
-                                val hashmap = HashMap<String, String>()
-                                hashmap["id"] = reference.child("id").value.toString()
-                                hashmap["title"] = reference.child("title").value.toString()
-                                hashmap["totalseats"] = reference.child("totalseats").value.toString()
-                                hashmap["leftseats"] = reference.child("leftseats").value.toString()
-                                hashmap["status"] = reference.child("status").value.toString()
-                                hashmap["time"] = reference.child("time").value.toString()
-                                hashmap["endtime"] = reference.child("endtime").value.toString()
-                                hashmap["fee"] = reference.child("fee").value.toString()
-                                hashmap["date"] = reference.child("date").value.toString()
-                                hashmap["enddate"] = reference.child("enddate").value.toString()
-                                list.add(hashmap)
-                            }
-                        }
-                    }
-                }
-            }
-            override fun onCancelled(error: DatabaseError) {}
-        })
+        reference.addValueEventListener(ContestsListener(this))
         // End Code For Quiztime Live Matches Tournament
 
         // Code for refreshing Quiz Time Content
         binding.refreshing.setOnRefreshListener {
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").addValueEventListener(object: ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    val list = ArrayList<HashMap<String, String>>()
-                    val prizeList = ArrayList<HashMap<String, String>>()
-                    binding.quizContestRecyclerView.adapter = context?.let { QuizContestAdapter(it, activity!!.supportFragmentManager, list, prizeList, activity!!.supportFragmentManager) }
-                    for (sp in snapshot.children) {
-                        val reference = sp.child("Details")
-                        val international = Calendar.getInstance()
-                        val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
-                        val str = dateFormat.parse(dateFormat.format(international.time).toString())
-                        val endtime = dateFormat.parse("${reference.child("enddate").value.toString()} ${reference.child("endtime").value.toString()}")
-                        val leftseats = reference.child("leftseats").value.toString()
-                        if (reference.child("status").value.toString() == "enable" && str.compareTo(endtime)<0 && leftseats.toInt() != 0) {
-                            if (sp.child("LeaderBoard").childrenCount.toInt() == 0) {
-                                // Prizes Code
-                                FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(reference.child("id").value.toString()).child("Details").child("Prizes").addValueEventListener(object: ValueEventListener{
-                                    override fun onDataChange(snapshot: DataSnapshot) {
-                                        for (spc in snapshot.children) {
-                                            if (spc.key.toString() != "winner") {
-                                                val hashmap = HashMap<String, String>()
-                                                hashmap["key"] = spc.key.toString().toInt().toString()
-                                                hashmap["price"] = spc.value.toString()
-                                                prizeList.add(hashmap)
-                                            }
-                                        }
-                                        prizeList.sortBy { it["key"] }
-                                    }
-                                    override fun onCancelled(error: DatabaseError) {
-                                    }
-                                })
-                                // Prizes Code End
-                                val hashmap = HashMap<String, String>()
-                                hashmap["id"] = reference.child("id").value.toString()
-                                hashmap["title"] = reference.child("title").value.toString()
-                                hashmap["totalseats"] = reference.child("totalseats").value.toString()
-                                hashmap["leftseats"] = reference.child("leftseats").value.toString()
-                                hashmap["status"] = reference.child("status").value.toString()
-                                hashmap["time"] = reference.child("time").value.toString()
-                                hashmap["endtime"] = reference.child("endtime").value.toString()
-                                hashmap["fee"] = reference.child("fee").value.toString()
-                                hashmap["date"] = reference.child("date").value.toString()
-                                hashmap["enddate"] = reference.child("enddate").value.toString()
-                                list.add(hashmap)
-                            }
-                            else {
-                                val listi = ArrayList<String>()
-                                for (sppppx in sp.child("LeaderBoard").children) {
-                                    listi.add(sppppx.child("phonenumber").value.toString())
-                                }
-                                if (FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString() !in listi) {
-                                    // Prizes Code
-                                    FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(reference.child("id").value.toString()).child("Details").child("Prizes").addValueEventListener(object: ValueEventListener {
-                                        override fun onDataChange(snapshot: DataSnapshot) {
-                                            for (spc in snapshot.children) {
-                                                if (spc.key.toString() != "winner") {
-                                                    val hashmap = HashMap<String, String>()
-                                                    hashmap["key"] = spc.key.toString().toInt().toString()
-                                                    hashmap["price"] = spc.value.toString()
-                                                    prizeList.add(hashmap)
-                                                }
-                                            }
-                                            prizeList.sortBy { it["key"] }
-                                        }
-                                        override fun onCancelled(error: DatabaseError) {
-                                        }
-                                    })
-                                    // Prizes Code End
-                                    val hashmap = HashMap<String, String>()
-                                    hashmap["id"] = reference.child("id").value.toString()
-                                    hashmap["title"] = reference.child("title").value.toString()
-                                    hashmap["totalseats"] = reference.child("totalseats").value.toString()
-                                    hashmap["leftseats"] = reference.child("leftseats").value.toString()
-                                    hashmap["status"] = reference.child("status").value.toString()
-                                    hashmap["time"] = reference.child("time").value.toString()
-                                    hashmap["endtime"] = reference.child("endtime").value.toString()
-                                    hashmap["fee"] = reference.child("fee").value.toString()
-                                    hashmap["date"] = reference.child("date").value.toString()
-                                    hashmap["enddate"] = reference.child("enddate").value.toString()
-                                    list.add(hashmap)
-                                }
-                            }
-                        }
-                    }
-                }
-                override fun onCancelled(error: DatabaseError) {}
-            })
+            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").addValueEventListener(ContestsListener(this))
             // disable the loading animation
             binding.refreshing.isRefreshing = false
         }
@@ -305,13 +130,7 @@ class QuizContestFragment : Fragment() {
             }
 
             //Code for Quiztime Matches Prize Data
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Details").child("Prizes").addValueEventListener(object: ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    val first = snapshot.child("1").value.toString()
-                    holder.txtFirstPrize.text = "₹${first}"
-                }
-                override fun onCancelled(error: DatabaseError) {}
-            })
+            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Details").child("Prizes").addValueEventListener(PrizeTotalListener(holder))
             // End Code for Quiztime Matches Prize Data
             holder.entryFeesTxt.text = "Entry Fee : ₹${list[position]["fee"]}"
             holder.endTime.text = "Start Time : ${list[position]["date"]}\n${list[position]["time"]}"
@@ -378,78 +197,17 @@ class QuizContestFragment : Fragment() {
         if (alertDialog.window != null) {
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
-        layoutView.findViewById<View>(R.id.buttonAction).setOnClickListener {
-            alertDialog.cancel()
-            playQuizContest(context, activity, position, list, support)
-        }
-        layoutView.findViewById<View>(R.id.buttonCancel).setOnClickListener {
-            alertDialog.cancel()
-        }
+        layoutView.findViewById<View>(R.id.buttonAction).setOnClickListener(QuizContestClickListener(alertDialog, this, context, activity, position, list, support))
+        layoutView.findViewById<View>(R.id.buttonCancel).setOnClickListener(QuizContestClickListener(alertDialog, this, context, activity, position, list, support))
         alertDialog.show()
     }
 
     // Function For Play Now
     fun playQuizContest(context: Context, activity: Activity, position: Int, list: ArrayList<HashMap<String, String>>, support: FragmentManager) {
-        FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).addListenerForSingleValueEvent(object: ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                val firstBonusCount = snapshot.child("bonus").value.toString()
-                val secondStatus = snapshot.child("status").value.toString()
-                val currentCoins = snapshot.child("coins").value.toString()
-                val payingCoins = list[position]["fee"].toString()
-                val currentCoinsInt = currentCoins.toInt()
-                val entryFesInt = payingCoins.toInt()
-                if (secondStatus != "blocked") {
-                    if (firstBonusCount == "Yes") {
-                        if (currentCoinsInt >= entryFesInt) {
-                            showCountDownTimer(context, activity, list, position, support)
-                        } else {
-                            AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("Low Balance").setMessage("Your Current Balance is Low Please Add Coins.").setPositiveButton("Yes") { dialog, _ ->
-                               val addmoney = Intent(activity, AddMoneyActivity::class.java)
-                                activity.startActivity(addmoney)
-                                dialog.dismiss()
-                            }.setNegativeButton("No") { dialog, _ ->
-                                dialog.dismiss()
-                            }.setNeutralButton("Later") { dialog, _ ->
-                                dialog.dismiss()
-                            }.create().show()
-                        }
-                    } else {
-                        when {
-                            currentCoinsInt >= entryFesInt -> {
-                                showCountDownTimer(context, activity, list, position, support)
-                            }
-                            currentCoinsInt < entryFesInt -> {
-                                AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("Low Balance").setMessage("Your Current Balance is Low Please Add Coins.").setPositiveButton("Yes") { dialog, _ ->
-                                    val addmoney = Intent(activity, AddMoneyActivity::class.java)
-                                    activity.startActivity(addmoney)
-                                    dialog.dismiss()
-                                }.setNegativeButton("No") { dialog, _ ->
-                                    dialog.dismiss()
-                                }.setNeutralButton("Later") { dialog, _ ->
-                                    dialog.dismiss()
-                                }.create().show()
-                            }
-                        }
-                    }
-                }
-                else if (secondStatus == "blocked") {
-                    AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("InFormation").setMessage("You are Blocked By FENNETRA You can't play wild quiz. For More Details, Contact Us.").setPositiveButton("Contact Admin") { dialog, _ ->
-                        val tawkTOMessageIntent = Intent(context, TawkTOMessageActivity::class.java)
-                        activity.startActivity(tawkTOMessageIntent)
-                        dialog.dismiss()
-                    }.setNegativeButton("Cancel") { dialog, _ ->
-                        dialog.dismiss()
-                    }.create().show()
-                }
-            }
-
-            override fun onCancelled(p0: DatabaseError) {
-
-            }
-        })
+        FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).addListenerForSingleValueEvent(QuizContestPlayListener(list, position, this, context, activity, support))
 
     }
-    private fun showCountDownTimer(context: Context, activity: Activity, list: ArrayList<HashMap<String, String>>, position: Int, support: FragmentManager) {
+    fun showCountDownTimer(context: Context, activity: Activity, list: ArrayList<HashMap<String, String>>, position: Int, support: FragmentManager) {
         val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
         builder.setCancelable(true)
         val layoutView = LayoutInflater.from(context).inflate(R.layout.countdowntimer, activity.findViewById(R.id.layoutDialogContainer) as ViewGroup?)
@@ -463,28 +221,13 @@ class QuizContestFragment : Fragment() {
 
         alertDialog.show()
 
-        val timer = object: CountDownTimer(3000, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                txt.text = ""+(millisUntilFinished / 1000)
-            }
-            override fun onFinish() {
-                alertDialog.cancel()
-                letsPlay(context, activity, list, position, support)
-            }
-        }
+        val timer = QuizContestCountDownTimer(txt, alertDialog, this, context, activity, list, position, support)
         timer.start()
     }
 
-    private fun letsPlay(context: Context, activity: Activity, list: ArrayList<HashMap<String, String>>, position: Int, support: FragmentManager) {
+    fun letsPlay(context: Context, activity: Activity, list: ArrayList<HashMap<String, String>>, position: Int, support: FragmentManager) {
         // Take a seat in the contest
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Details").addListenerForSingleValueEvent(object:
-            ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                if (snapshot.child("status").value.toString() == "enable" && snapshot.child("leftseats").value.toString().toInt() != 0) {
-                    FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Details").setValue(Details("${snapshot.child("title").value.toString()}", "${snapshot.child("status").value.toString()}", "${list[position]["id"].toString()}", snapshot.child("time").value.toString(), snapshot.child("endtime").value.toString(), snapshot.child("date").value.toString(), snapshot.child("enddate").value.toString(), snapshot.child("fee").value.toString(), (snapshot.child("leftseats").value.toString().toInt() - 1).toString(), snapshot.child("totalseats").value.toString(), snapshot.child("categories").value.toString(), snapshot.child("preview").value.toString(), snapshot.child("Prizes").value)) }
-            }
-            override fun onCancelled(error: DatabaseError) {}
-        })
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Details").addListenerForSingleValueEvent(LeftSeatsListener(list, position))
 
         // Coin history entry for the entry fee
         val calendar  = Calendar.getInstance()
@@ -492,7 +235,7 @@ class QuizContestFragment : Fragment() {
         val dateFormat23: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
         val reference12 = FirebaseDatabase.getInstance().reference.child("CoinHistory")
         val firstKey = reference12.child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).push().key
-        val coinHistory = CoinHistory(type = "Join", id = firstKey, timeStamp = dateFormat23.format(calendar.timeInMillis), pmntTitle = "Playing ${list[position]["title"]} Quiz", pmntDetails = "- ₹${list[position]["fee"].toString().toInt()}")
+        val coinHistory = CoinHistory(title = "Join", ID = firstKey, date = dateFormat23.format(calendar.timeInMillis), description = "Playing ${list[position]["title"]} Quiz", amount = "- ₹${list[position]["fee"].toString().toInt()}")
         FirebaseDatabase.getInstance().reference.child("CoinHistory").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(firstKey!!).setValue(coinHistory)
 
         // Same entry as a user notification
@@ -500,43 +243,15 @@ class QuizContestFragment : Fragment() {
         reference111.child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(firstKey!!).setValue(coinHistory)
 
         // Load the questions and open the quiz
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Questions").addListenerForSingleValueEvent(object: ValueEventListener {
-            override fun onDataChange(snapshot: DataSnapshot) {
-                val hashMaps = ArrayList<HashMap<String, String>>()
-                hashMaps.add(HashMap<String, String>().also {
-                    it["q"] = "title"
-                    it["c1"] = context.resources.getString(R.string.app_name)
-                })
-                for (spz in snapshot.children) {
-                    val image = spz.child("image").value.toString()
-                    val a = spz.child("a").value.toString()
-                    val b = spz.child("b").value.toString()
-                    val c = spz.child("c").value.toString()
-                    val d = spz.child("d").value.toString()
-                    val category = spz.child("category").value.toString()
-                    val answer = spz.child("answer").value.toString()
-                    val time = spz.child("time").value.toString()
-                    val title = spz.child("title").value.toString()
-                    hashMaps.add(HashMap<String, String>().also {
-                        it["a"] = a
-                        it["b"] = b
-                        it["c"] = c
-                        it["d"] = d
-                        it["image"] = image
-                        it["category"] = category
-                        it["answer"] = answer
-                        it["time"] = time
-                        it["title"] = title
-                    })
-                }
-                // Data Transfer To next activity
-                val intent = Intent(context, QuizContestFetchingActivity::class.java)
-                intent.putExtra("list", hashMaps)
-                context.startActivity(intent)
-                activity.finish()
-            }
-            override fun onCancelled(error: DatabaseError) {}
-        })
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Questions").addListenerForSingleValueEvent(ContestQuestionsListener(context, list, position, activity))
     }
     // End Function For Play Now
+}
+
+// The rules dialog's buttons: both close it, and "buttonAction" goes on to pay and play
+fun onDialogClick(dialog: AlertDialog, fragment: QuizContestFragment, context: Context, activity: Activity, position: Int, list: ArrayList<HashMap<String, String>>, manager: FragmentManager, view: View?) {
+    dialog.cancel()
+    if (view?.id == R.id.buttonAction) {
+        fragment.playQuizContest(context, activity, position, list, manager)
+    }
 }

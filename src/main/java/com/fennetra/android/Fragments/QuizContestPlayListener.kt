@@ -38,7 +38,7 @@ class QuizContestPlayListener(
         var entryfee = list[position]["fee"].toString().toDouble()
         // Up to a tenth of the entry fee may be paid from bonus coins, the rest from added and/or winnings coins
         when {
-            coinAdded >= entryfee / 10 * 9 -> {
+            coinAdded >= entryfee / 10 * 9 && (coinBonus >= entryfee / 10 || coinAdded >= entryfee) -> {
                 if (coinBonus < entryfee / 10 && coinAdded >= entryfee) {
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
@@ -54,7 +54,7 @@ class QuizContestPlayListener(
                     fragment.showCountDownTimer(context,activity,list,position,support)
                 }
             }
-            coinWinnings >= entryfee / 10 * 9 -> {
+            coinWinnings >= entryfee / 10 * 9 && (coinBonus >= entryfee / 10 || coinWinnings >= entryfee) -> {
                 if (coinBonus < entryfee / 10 && coinWinnings >= entryfee) {
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())

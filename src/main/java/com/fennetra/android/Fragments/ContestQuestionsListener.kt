@@ -13,7 +13,7 @@ import com.fennetra.android.R
 import java.util.ArrayList
 import java.util.HashMap
 
-class SocialLinksListener(
+class ContestQuestionsListener(
     val context: Context,
     val list: ArrayList<HashMap<String, String>>,
     val position: Int,
