@@ -104,7 +104,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                 binding.timer.max = playingTimeQuizAnytime / 1000
                 binding.timer.progress = playingTimeQuizAnytime / 1000
                 cdt = object : CountDownTimer(playingTimeQuizAnytime.toLong(), 1000) {
-                    val observer = Observer<Boolean> {
+                    val observer: Observer<Boolean> = Observer<Boolean> {
                         if (it == true) {
                             binding.timer.max = playingTimeQuizAnytime / 1000
                             binding.timer.progress = playingTimeQuizAnytime / 1000

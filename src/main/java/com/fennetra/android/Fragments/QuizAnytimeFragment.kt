@@ -107,7 +107,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(sp.key.toString()).child(s.key.toString())
                                         .child("Details").child("Prizes").addValueEventListener(
-                                            AllEmptyPrizesListener(prizesList)
+                                            OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -131,7 +131,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(sp.key.toString())
                                             .child(s.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(AllNotJoinedPrizesListener(prizesList))
+                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -160,11 +160,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         binding.refreshing.setOnRefreshListener{
             if(quizCategory == "All")
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
-                    .addValueEventListener(RefreshAllListener(this@QuizAnytimeFragment))
+                    .addValueEventListener(QuizAnytimeListener(this@QuizAnytimeFragment))
             else
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                     .child(quizCategory)
-                    .addValueEventListener(RefreshCategoryListener(this@QuizAnytimeFragment))
+                    .addValueEventListener(QuizAnytimeListListener(this@QuizAnytimeFragment))
             binding.refreshing.isRefreshing = false
         }
         return binding.root
@@ -225,7 +225,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(sp.key.toString()).child(s.key.toString())
                                             .child("Details").child("Prizes").addValueEventListener(
-                                                AllTabEmptyPrizesListener(prizesList)
+                                                OnCreateView3PrizesListener1(prizesList)
                                             )
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
@@ -251,7 +251,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                                 .child("QuizAnytime").child(sp.key.toString())
                                                 .child(s.key.toString()).child("Details").child("Prizes")
-                                                .addValueEventListener(AllTabNotJoinedPrizesListener(prizesList))
+                                                .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                                             val hashMap = HashMap<String,String>()
                                             hashMap["id"] = details.child("id").value.toString()
                                             hashMap["category"] = details.child("category").value.toString()
@@ -314,7 +314,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addValueEventListener(
-                                            CurrentAffairsEmptyPrizesListener(prizesList)
+                                            OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -340,7 +340,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(CurrentAffairsNotJoinedPrizesListener(prizesList))
+                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -401,7 +401,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addValueEventListener(
-                                            GkEmptyPrizesListener(prizesList)
+                                            OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -427,7 +427,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(GkNotJoinedPrizesListener(prizesList))
+                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -488,7 +488,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addValueEventListener(
-                                            GeneralScienceEmptyPrizesListener(prizesList)
+                                            OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -514,7 +514,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(GeneralScienceNotJoinedPrizesListener(prizesList))
+                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -575,7 +575,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addValueEventListener(
-                                            MathsEmptyPrizesListener(prizesList)
+                                            OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -601,7 +601,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(MathsNotJoinedPrizesListener(prizesList))
+                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -662,7 +662,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addValueEventListener(
-                                            ReasoningEmptyPrizesListener(prizesList)
+                                            OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -688,7 +688,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(ReasoningNotJoinedPrizesListener(prizesList))
+                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -843,7 +843,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                 .child("QuizAnytime").child(list[position]["category"].toString())
                 .child(list[position]["id"].toString()).child("Details").child("Prizes").addValueEventListener(
-                    HolderPrizesListener(holder)
+                    QuizAnytimeFragmentQuizAnytimeAdapterOnBindViewHolder2(holder)
                 )
 
             holder.entryFeesTxt.text = "Entry Fee : ₹" + list[position]["fee"]
@@ -908,16 +908,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         }
         alertDialog.show()
         val timer: CountDownTimer =
-            object : CountDownTimer(TimeUnit.SECONDS.convert(4, TimeUnit.SECONDS), 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    txt.text = millisUntilFinished.toString()
-                }
-
-                override fun onFinish() {
-                    alertDialog.cancel()
-                    letsPlay(context, activity, list, position, support)
-                }
-            }
+            QuizCountDownTimer(txt, alertDialog, this, context, activity, list, position, support)
         timer.start()
     }
 
@@ -964,12 +955,27 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         if (alertDialog.window != null) {
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
-        view.findViewById<View>(R.id.buttonAction).setOnClickListener {
-            alertDialog.cancel()
-            playQuizAnytime(context, activity, position, list, support)
-        }
-        view.findViewById<View>(R.id.buttonCancel).setOnClickListener { alertDialog.cancel() }
+        val onClick = QuizAnytimeFragmentExternalSyntheticLambda1(alertDialog, this, context, activity, position, list, support)
+        view.findViewById<View>(R.id.buttonAction).setOnClickListener(onClick)
+        view.findViewById<View>(R.id.buttonCancel).setOnClickListener(onClick)
         alertDialog.show()
+    }
+
+    companion object {
+        // buttonAction and buttonCancel of the rules dialog both close it; only buttonAction goes on to play
+        fun onDialogClick(
+            dialog: AlertDialog,
+            fragment: QuizAnytimeFragment,
+            context: Context,
+            activity: Activity,
+            position: Int,
+            list: ArrayList<HashMap<String, String>>,
+            fm: FragmentManager,
+            view: View?
+        ) {
+            dialog.cancel()
+            if (view?.id == R.id.buttonAction) fragment.playQuizAnytime(context, activity, position, list, fm)
+        }
     }
 
     fun playQuizAnytime(
@@ -981,7 +987,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
     ) {
         FirebaseDatabase.getInstance().reference.child("Users")
             .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
-            .addListenerForSingleValueEvent(UserPlayListener(list, position, this, context, activity, support))
+            .addListenerForSingleValueEvent(PlayQuizAnytimeListener(list, position, this, context, activity, support))
     }
 
     internal fun letsPlay(
@@ -994,7 +1000,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         FirebaseDatabase.getInstance().reference.child("AdminPanel")
             .child("QuizAnytime").child(list[position]["category"].toString())
             .child(list[position]["id"].toString()).child("Details").addListenerForSingleValueEvent(
-                LetsPlayDetailsListener(list, position)
+                QuizAnytimeFragmentLetsPlay1(list, position)
             )
 
         // Adding a Coin History..!!
@@ -1027,7 +1033,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             .child("QuizAnytime").child(list[position]["category"].toString())
             .child(list[position]["id"].toString()).child("Questions")
             .addListenerForSingleValueEvent(
-                LetsPlayQuestionsListener(
+                QuizAnytimeFragmentLetsPlay2(
                     context, list, position, activity)
             )
     }

@@ -12,7 +12,7 @@ class QuizAnytimeFragmentExternalSyntheticLambda1(
     private val context: Context,
     private val activity: Activity,
     private val position: Int,
-    private val list: ArrayList<*>,
+    private val list: ArrayList<HashMap<String, String>>,
     private val fragmentManager: FragmentManager
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

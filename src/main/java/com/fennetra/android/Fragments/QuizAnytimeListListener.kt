@@ -12,7 +12,7 @@ import java.util.Date
 class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         val list= ArrayList<HashMap<String,String>>()
-        val prizesList= ArrayList<Any>()
+        val prizesList= ArrayList<HashMap<String,String>>()
 
         val adapter = fragment.context?.let {
             QuizAnytimeFragment.QuizAnytimeAdapter(
@@ -40,7 +40,7 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
             if(spp.child("status").value.toString()=="enable" && current_date!!.compareTo(end_date as Date)<0){
                 if(sp.child("LeaderBoard").childrenCount.toInt()==0){
                     val countrenceforPrizesList= FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
-                    countrenceforPrizesList.addValueEventListener(PrizesListener(prizesList))
+                    countrenceforPrizesList.addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                     val hashMap = java.util.HashMap<String, String>()
                     hashMap["id"] = spp.child("id").value.toString()
                     hashMap["category"] = spp.child("category").value.toString()
@@ -63,7 +63,7 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
                     val user = FirebaseAuth.getInstance().currentUser!!
                     if (!phoneList.contains(user.phoneNumber.toString())) {
                         val countrenceforPrizesList = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
-                        countrenceforPrizesList.addValueEventListener(PrizesNewEntrantListener(prizesList))
+                        countrenceforPrizesList.addValueEventListener(OnCreateView3PrizesListener1(prizesList))
                         val hashMap = java.util.HashMap<String, String>()
                         hashMap["id"] = spp.child("id").value.toString()
                         hashMap["category"] = spp.child("category").value.toString()
