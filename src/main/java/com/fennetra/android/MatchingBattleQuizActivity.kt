@@ -51,6 +51,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         registerReceiver(NetworkDetectorBroadCastReceiver(this), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         supportActionBar!!.title = "Waiting Room"
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).addValueEventListener(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 binding.matchingRecyclerView.layoutManager = LinearLayoutManager(this@MatchingBattleQuizActivity)
@@ -86,7 +87,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").addListenerForSingleValueEvent(object :
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(intent.getStringExtra("fee").toString().toInt() + snapshot.value.toString().toInt())
+                FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(intent.getStringExtra("fee").toString().toInt() + snapshot.value.toString().toDouble())
             }
 
             override fun onCancelled(error: DatabaseError) {

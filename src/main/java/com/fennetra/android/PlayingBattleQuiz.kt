@@ -93,12 +93,12 @@ class PlayingBattleQuiz : AppCompatActivity() {
                 binding.timer.progress= playingTimeQuizAnytime/1000
                 cdt=object : CountDownTimer(playingTimeQuizAnytime.toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        mNameViewMode.isCountDownFinished().value=false
+                        mNameViewMode.isCountDownFinished.value=false
                         binding.timer.progress=binding.timer.progress-1
                     }
 
                     override fun onFinish() {
-                        mNameViewMode.isCountDownFinished().value=true
+                        mNameViewMode.isCountDownFinished.value=true
                         binding.radiaId1.isChecked=false
                         binding.radiaId2.isChecked=false
                         binding.radiaId3.isChecked=false
@@ -201,10 +201,10 @@ class PlayingBattleQuiz : AppCompatActivity() {
                                 }
                                 status="none"
                                 binding.groupradio.visibility=View.VISIBLE
-                                mNameViewMode.isCountDownFinished().removeObserver(observer!!)
+                                mNameViewMode.isCountDownFinished.removeObserver(observer!!)
                             }
                         }
-                        mNameViewMode.isCountDownFinished().observe(this@PlayingBattleQuiz,observer )
+                        mNameViewMode.isCountDownFinished.observe(this@PlayingBattleQuiz,observer )
                     }
                 }
                 cdt.start()

@@ -66,105 +66,11 @@ class BattleQuizFragment : Fragment() {
         binding.battleQuizRecyclerView.layoutManager = LinearLayoutManager(context).also { it.stackFromEnd = true; it.reverseLayout = true }
 
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").
-        addValueEventListener(object: ValueEventListener{
-            override fun onDataChange(snapshot: DataSnapshot) {
-                val list = ArrayList<HashMap<String,String>>()
-                binding.battleQuizRecyclerView.adapter = context?.let { BattleQuizAdapter(it, activity!!.supportFragmentManager, list, activity!!.supportFragmentManager) }
-                for(sp in snapshot.children){
-                    val reference = sp.child("Details")
-                    val international =
-                            Calendar.getInstance().also { it.timeInMillis = System.currentTimeMillis() }
-                    val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy")
-                    val strDate: String = dateFormat.format(international.timeInMillis)
-                    val occuringdate = reference.child("date").value.toString()
-                    if(reference.child("status").value.toString() == "enable" && occuringdate == strDate) {
-                        if(sp.child("LeaderBoard").childrenCount.toInt() == 0) {
-                            val hashmap = HashMap<String, String>()
-                            hashmap["id"] = reference.child("id").value.toString()
-                            hashmap["status"] = reference.child("status").value.toString()
-                            hashmap["fee"] = reference.child("fee").value.toString()
-                            hashmap["firstprize"] =
-                                    reference.child("firstprize").value.toString()
-                            hashmap["secondprize"] =
-                                    reference.child("secondprize").value.toString()
-                            hashmap["date"] = reference.child("date").value.toString()
-                            list.add(hashmap)
-                        }else{
-                            val listi = ArrayList<String>()
-                            for(sppppx in sp.child("LeaderBoard").children){
-                                listi.add(sppppx.child("phonenumber").value.toString())
-                            }
-                            if(!listi.contains(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())) {
-                                val hashmap = HashMap<String, String>()
-                                hashmap["id"] = reference.child("id").value.toString()
-                                hashmap["status"] = reference.child("status").value.toString()
-                                hashmap["fee"] = reference.child("fee").value.toString()
-                                hashmap["firstprize"] =
-                                        reference.child("firstprize").value.toString()
-                                hashmap["secondprize"] =
-                                        reference.child("secondprize").value.toString()
-                                hashmap["date"] = reference.child("date").value.toString()
-                                list.add(hashmap)
-                            }
-                        }
-                    }
-                }
-            }
-            override fun onCancelled(error: DatabaseError) {
-            }
-
-        })
+        addValueEventListener(BattleQuizListListener(this))
 
         binding.refreshing.setOnRefreshListener {
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").
-            addValueEventListener(object: ValueEventListener{
-                override fun onDataChange(snapshot: DataSnapshot) {
-                    val list = ArrayList<HashMap<String,String>>()
-                    binding.battleQuizRecyclerView.adapter = context?.let { BattleQuizAdapter(it, activity!!.supportFragmentManager, list, activity!!.supportFragmentManager) }
-                    for(sp in snapshot.children){
-                        val reference = sp.child("Details")
-                        val international =
-                                Calendar.getInstance().also { it.timeInMillis = System.currentTimeMillis() }
-                        val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy")
-                        val strDate: String = dateFormat.format(international.timeInMillis)
-                        val occuringdate = reference.child("date").value.toString()
-                        if(reference.child("status").value.toString() == "enable" && occuringdate == strDate) {
-                            if(sp.child("LeaderBoard").childrenCount.toInt() == 0) {
-                                val hashmap = HashMap<String, String>()
-                                hashmap["id"] = reference.child("id").value.toString()
-                                hashmap["status"] = reference.child("status").value.toString()
-                                hashmap["fee"] = reference.child("fee").value.toString()
-                                hashmap["firstprize"] =
-                                        reference.child("firstprize").value.toString()
-                                hashmap["secondprize"] =
-                                        reference.child("secondprize").value.toString()
-                                hashmap["date"] = reference.child("date").value.toString()
-                                list.add(hashmap)
-                            }else{
-                                val listi = ArrayList<String>()
-                                for(sppppx in sp.child("LeaderBoard").children){
-                                    listi.add(sppppx.child("phonenumber").value.toString())
-                                }
-                                if(!listi.contains(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())) {
-                                    val hashmap = HashMap<String, String>()
-                                    hashmap["id"] = reference.child("id").value.toString()
-                                    hashmap["status"] = reference.child("status").value.toString()
-                                    hashmap["fee"] = reference.child("fee").value.toString()
-                                    hashmap["firstprize"] =
-                                            reference.child("firstprize").value.toString()
-                                    hashmap["secondprize"] =
-                                            reference.child("secondprize").value.toString()
-                                    hashmap["date"] = reference.child("date").value.toString()
-                                    list.add(hashmap)
-                                }
-                            }
-                        }
-                    }
-                }
-                override fun onCancelled(error: DatabaseError) {
-                }
-
-            })
+            addValueEventListener(BattleQuizListListener(this))
             binding.refreshing.isRefreshing = false
         }
 
@@ -226,12 +132,17 @@ class BattleQuizFragment : Fragment() {
         val alertDialog = builder.create()
         if (alertDialog.window != null)
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-        view.findViewById<View>(R.id.buttonAction).setOnClickListener {
-            playBattleQuiz(context, activity, position, list, support = support, gameType = "join")
-            alertDialog.cancel()
-        }
-        view.findViewById<View>(R.id.buttonCancel).setOnClickListener { alertDialog.cancel() }
+        val clickListener = BattleQuizClickListener(this, context, activity, position, list, support, alertDialog)
+        view.findViewById<View>(R.id.buttonAction).setOnClickListener(clickListener)
+        view.findViewById<View>(R.id.buttonCancel).setOnClickListener(clickListener)
         alertDialog.show()
+    }
+
+    fun handleClick(context: Context, activity: Activity, position: Int, list: ArrayList<*>, manager: FragmentManager,
+                    dialog: AlertDialog, view: View) {
+        if (view.id == R.id.buttonAction)
+            playBattleQuiz(context, activity, position, list as ArrayList<HashMap<String, String>>, support = manager, gameType = "join")
+        dialog.cancel()
     }
     class BattleQuizAdapter() : RecyclerView.Adapter<BattleQuizAdapter.CustomViewHolder>() {
         private lateinit var context: Context
@@ -325,14 +236,7 @@ class BattleQuizFragment : Fragment() {
     ) {
         FirebaseDatabase.getInstance().reference.child("Users")
                 .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
-                .addListenerForSingleValueEvent(object : ValueEventListener {
-                    override fun onDataChange(snapshot: DataSnapshot) {
-                        showCountDownTimer(context, activity, position, list, gameType, 0, support)
-                    }
-
-                    override fun onCancelled(error: DatabaseError) {
-                    }
-                })
+                .addListenerForSingleValueEvent(BattleQuizBalanceListener(list, position, this, context, activity, gameType, support))
     }
 
     private fun letsPlay(context: Context, activity: Activity, list: ArrayList<HashMap<String, String>>, position: Int,
@@ -357,13 +261,7 @@ class BattleQuizFragment : Fragment() {
                 .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(key).setValue(coinHistory)
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz")
                 .child(list[position]["id"].toString()).child("Matching")
-                .addListenerForSingleValueEvent(object : ValueEventListener {
-                    override fun onDataChange(snapshot: DataSnapshot) {
-                    }
-
-                    override fun onCancelled(error: DatabaseError) {
-                    }
-                })
+                .addListenerForSingleValueEvent(LetsPlayRoomsListener(list, position, context, activity, refundType))
     }
 
     }

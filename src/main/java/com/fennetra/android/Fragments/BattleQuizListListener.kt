@@ -51,7 +51,7 @@ class BattleQuizListListener(var fragment: BattleQuizFragment) : ValueEventListe
                     list.add(hashmap)
                 } else {
                     val listi = ArrayList<String>()
-                    for (sppppx in sp.child("LeaderBoard").children) {
+                    for (sppppx in sp.child("LeaderBoard").children.flatMap { it.children }) {
                         listi.add(sppppx.child("phonenumber").value.toString())
                     }
                     if (!listi.contains(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())) {

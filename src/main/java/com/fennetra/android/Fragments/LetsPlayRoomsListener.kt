@@ -44,16 +44,17 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
                                 flagi = true
                                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
                                     list[position].get("id").toString()).child("Matching").child(snaaapshooot.key.toString()).addListenerForSingleValueEvent(
-                                    RoomDetailsListener(list,position,
+                                    UserLookupListener(list,position,
                                         snaaapshooot,context,activity
                                     )
                                 )
+                                break
                             }
 
                         }
                         if (!flagi){
                             FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).addListenerForSingleValueEvent(
-                                UserProfileListener(list,position,refundType)
+                                RefundListener(list,position,refundType)
                             )
                             val builder = AlertDialog.Builder(context,R.style.AlertDialogTheme)
                             val view = LayoutInflater.from(context).inflate(

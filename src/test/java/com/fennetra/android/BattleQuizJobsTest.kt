@@ -1,0 +1,197 @@
+package com.fennetra.android
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+
+/** Battle Quiz: the list, joining with a fee into a waiting room, the refund when nobody comes, and play. */
+@RunWith(RobolectricTestRunner::class)
+class BattleQuizJobsTest {
+    private val a = "+911111111111"
+    private val b = "+912222222222"
+    private val db get() = FirebaseDatabase.getInstance().reference
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshApp() {
+        FirebaseApp.initializeApp(app)
+        db.child("AdminPanel").setValue(mapOf(
+            "SocialLinks" to mapOf("fennetraAppVersion" to "1.0", "questionReadingTime" to 1, "playingTimeBattleQuiz" to 2),
+            "BattleQuiz" to mapOf("bq1" to mapOf("Details" to details("bq1"), "Questions" to (1..12).map { question(it) }))))
+        for (p in listOf(a, b)) db.child("Users/$p").setValue(mapOf("fullName" to "Player $p", "phoneNumber" to p, "coinAdded" to 100, "coinBonus" to 10, "coinWinnings" to 0))
+    }
+
+    @Test
+    fun listShowsTodaysBattlesNotYetPlayedWithTheirPrizes() {
+        db.child("AdminPanel/BattleQuiz/bq2").setValue(mapOf("Details" to details("bq2"), "LeaderBoard" to mapOf("r1" to mapOf("k1" to mapOf("phonenumber" to a)))))
+        db.child("AdminPanel/BattleQuiz/bq3").setValue(mapOf("Details" to details("bq3", "status" to "disable")))
+        db.child("AdminPanel/BattleQuiz/bq4").setValue(mapOf("Details" to details("bq4", "date" to "January 01, 2020")))
+        db.child("AdminPanel/BattleQuiz/bq5").setValue(mapOf("Details" to details("bq5", "fee" to "20"), "LeaderBoard" to mapOf("r2" to mapOf("k2" to mapOf("phonenumber" to b)))))
+        signIn(a)
+        val rows = home().findViewById<RecyclerView>(R.id.battleQuizRecyclerView)
+        assertEquals(listOf("Entry Fee : ₹50", "Entry Fee : ₹20"), (0 until rows.adapter!!.itemCount).map { text(row(rows, it), R.id.entryFeesTxt) })
+        assertEquals("1st Prize : ₹60 ₹90", text(row(rows, 0), R.id.txtFirstPrize) + " " + text(row(rows, 0), R.id.allTierPriceTxt))
+
+        row(rows, 0).findViewById<View>(R.id.allTierPriceTxt).performClick(); idle()
+        val prizes = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvWBS)
+        assertEquals(listOf("#1 ₹60", "#2 ₹30"), (0..1).map { text(row(prizes, it), R.id.userRank) + " " + text(row(prizes, it), R.id.userWinningPrize) })
+    }
+
+    @Test
+    fun joinTakesTheFeeMakesARoomAndASecondUserFillsIt() {
+        val toRoomA = join(a)!!
+        val room = "AdminPanel/BattleQuiz/bq1/Matching/${toRoomA.getStringExtra("internalID")}"
+        assertEquals(listOf("55", "5", "Join"), listOf(value("Users/$a/coinAdded"), value("Users/$a/coinBonus"), titles(a).last()))
+        assertEquals(listOf("1", a, "Player $a", "10"), listOf(value("$room/userCount"), value("$room/createdBy"),
+            value("$room/User1/name"), snap("$room/Questions").childrenCount.toString()))
+        val waitingA = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, toRoomA).setup().get(); idle()
+        assertEquals("Waiting Room : 29", waitingA.binding.txtWait.text.toString())
+
+        val toRoomB = join(b)!!
+        assertEquals(toRoomA.getStringExtra("internalID"), toRoomB.getStringExtra("internalID"))
+        assertEquals(listOf("2", b), listOf(value("$room/userCount"), value("$room/User2/phoneNumber")))
+        assertEquals(2, waitingA.binding.matchingRecyclerView.adapter!!.itemCount)
+        Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, toRoomB).setup()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(List(2) { PlayingBattleQuiz::class.java.name }, List(2) { next()!!.component!!.className })
+    }
+
+    @Test
+    fun nobodyComesSoTheRoomTimesOutAndRefunds_andUpRefundsToo() {
+        val waiting = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(a)).setup().get()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertNull(snap("AdminPanel/BattleQuiz/bq1/Matching").value)
+        assertEquals(listOf("100", "10", "Refund"), listOf(value("Users/$a/coinAdded"), value("Users/$a/coinBonus"), titles(a).last()))
+        assertTrue(waiting.isFinishing)
+
+        val again = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(a)).setup().get(); idle()
+        shadowOf(again).clickMenuItem(android.R.id.home); idle()
+        assertNull(snap("AdminPanel/BattleQuiz/bq1/Matching").value)
+        assertEquals(listOf("55", "55", "Refund"), listOf(value("Users/$a/coinAdded"), value("Users/$a/coinBonus"), titles(a).last()))
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun playScoresTheAnswersAndRecordsTheResult() {
+        val internalID = join(a)!!.also { Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, it).setup() }.getStringExtra("internalID")
+        idle()
+        Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(b)).setup()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6))
+        next()
+        val play = Robolectric.buildActivity(PlayingBattleQuiz::class.java, next()).setup().get()
+        repeat(10) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500))
+            play.findViewById<RadioButton>(R.id.radia_id2).performClick()
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500))
+        }
+        val entry = snap("AdminPanel/BattleQuiz/bq1/LeaderBoard/$internalID").children.single()
+        assertEquals(listOf(b, "10"), listOf(entry.child("phonenumber").value, entry.child("correctAnswers").value))
+        assertEquals(internalID, snap("UserContests/$b").children.single().child("internalID").value)
+        val push = snap("PushNotifications/$b").children.single()
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals(listOf("bq", "bq"), listOf(push.child("type").value, shadowOf(alarm.operation).savedIntent.getStringExtra("type")))
+        assertEquals(push.child("time").value, alarm.triggerAtMs.toString())
+        assertEquals(300_000.0, (alarm.triggerAtMs - System.currentTimeMillis()).toDouble(), 1_000.0)
+        assertTrue(play.isFinishing)
+    }
+
+    @Test
+    fun tooLittleBalanceShowsTheErrorAndMakesNoRoom() {
+        db.child("Users/$a").setValue(mapOf("fullName" to "Player $a", "coinAdded" to 10, "coinBonus" to 1, "coinWinnings" to 0))
+        assertNull(join(a))
+        assertEquals("Insufficient Balance!", text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.textMessage))
+        assertNull(snap("AdminPanel/BattleQuiz/bq1/Matching").value)
+        assertEquals("10", value("Users/$a/coinAdded"))
+    }
+
+    /** Signs in as [phone], opens the Battle Quiz tab, plays the first battle through its sheet and rules; returns what starts. */
+    private fun join(phone: String): Intent? {
+        FirebaseAuth.getInstance().signOut()
+        signIn(phone)
+        val rows = home().findViewById<RecyclerView>(R.id.battleQuizRecyclerView)
+        row(rows, 0).findViewById<View>(R.id.btnPlayNow).performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStartPlayingQuiz).performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAction).performClick(); idle()
+        return next()
+    }
+
+    private fun home(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findViewById<View>(R.id.item2).performClick()
+        idle()
+        return home
+    }
+
+    private fun details(id: String, vararg extra: Pair<String, String>) = mapOf("id" to id, "status" to "enable",
+        "date" to SimpleDateFormat("MMMM dd, yyyy").format(Date()), "fee" to "50", "firstprize" to "60", "secondprize" to "30", "leftseats" to "2") + extra
+
+    private fun question(n: Int) = mapOf("questiontitle" to "Q$n", "hinquestiontitle" to "Q$n", "correctoption" to "Option 2") +
+        (1..4).flatMap { listOf("option$it" to "A$it", "hinoption$it" to "A$it") }
+
+    private fun next(): Intent? = shadowOf(app).nextStartedActivity
+
+    private fun row(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    private fun snap(path: String): DataSnapshot = db.child(path).get().result
+
+    private fun value(path: String) = snap(path).value.toString()
+
+    private fun titles(phone: String) = snap("CoinHistory/$phone").children.map { it.child("title").value.toString() }
+
+    /** Signs in through the auth stand-in with the code it "sends" (printed to standard output). */
+    private fun signIn(phone: String) {
+        val sms = ByteArrayOutputStream()
+        val out = System.out
+        var verificationId = ""
+        System.setOut(PrintStream(sms, true))
+        try {
+            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance()).setPhoneNumber(phone)
+                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+                    override fun onVerificationFailed(e: FirebaseException) {}
+                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
+                        verificationId = id
+                    }
+                }).build())
+        } finally {
+            System.setOut(out)
+        }
+        idle()
+        val code = Regex("SMS to \\Q$phone\\E: (\\d{6})").find(sms.toString())!!.groupValues[1]
+        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code))
+        idle()
+    }
+
+    private fun idle() = shadowOf(getMainLooper()).idle()
+}
