@@ -37,7 +37,7 @@ class BootReceiver : BroadcastReceiver() {
                         if(sp.child("type").value.toString()=="qa"||sp.child("type").value.toString()=="qc") {
                             val alarmManager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                             val alarmIntent = Intent(context, MyAlarmReceiver::class.java).also { intent ->
-                                intent.action = "com.fennetra.android.ALARM_TRIGGERED"
+                                intent.action = "com.fennetra.android.ALARM_TRIGGERED"+sp.child("code").value
                                 // "code" must parse as an Int here and in the request code below;
                                 // a non-numeric or missing value throws and ends the loop early.
                                 intent.putExtra("code", sp.child("code").value.toString().toInt())
@@ -75,7 +75,7 @@ class BootReceiver : BroadcastReceiver() {
                             if(systemTime<pendingTime){
                                 val alarmManager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                                 val alarmIntent = Intent(context, MyAlarmReceiver::class.java).also { intent ->
-                                    intent.action = "com.fennetra.android.ALARM_TRIGGERED"
+                                    intent.action = "com.fennetra.android.ALARM_TRIGGERED"+sp.child("code").value
                                     intent.putExtra("code", sp.child("code").value.toString().toInt())
                                     intent.putExtra("type", sp.child("type").value.toString())
                                     intent.putExtra("mainCategory", sp.child("mainCategory").value.toString())
@@ -93,7 +93,7 @@ class BootReceiver : BroadcastReceiver() {
                                     context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                                 val alarmIntent =
                                     Intent(context, MyAlarmReceiver::class.java).also { intent ->
-                                        intent.action = "com.fennetra.android.ALARM_TRIGGERED"
+                                        intent.action = "com.fennetra.android.ALARM_TRIGGERED"+sp.child("code").value
                                         intent.putExtra("code", sp.child("code").value.toString().toInt())
                                         intent.putExtra("type", sp.child("type").value.toString())
                                         intent.putExtra("mainCategory", sp.child("mainCategory").value.toString())
