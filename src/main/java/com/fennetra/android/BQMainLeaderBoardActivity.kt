@@ -161,7 +161,7 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                                         ).child("coinWinnings")
                                         .setValue(
                                             snapshot.value.toString()
-                                                .toInt() + list[position]["firstprize"].toString()
+                                                .toDouble() + list[position]["firstprize"].toString()
                                                 .toInt()
                                         )
                                 }
@@ -240,7 +240,7 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                                         ).child("coinWinnings")
                                         .setValue(
                                             snapshot.value.toString()
-                                                .toInt().toDouble() + list[position]["secondprize"].toString()
+                                                .toDouble() + list[position]["secondprize"].toString()
                                                 .toInt()
                                         )
                                 }

@@ -65,7 +65,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
         val adapter: LeaderBoardAdapter = LeaderBoardAdapter(this, arrList)
         binding.mainLayoutQuizContest.adapter = adapter
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-            .addValueEventListener(OnCreateListener(arrList, adapter, this@LeaderBoardActivity))
+            .addValueEventListener(LeaderBoardCreateListener(arrList, adapter, this@LeaderBoardActivity))
     }
     override fun onClick(v: View?) {
         if (v?.id == R.id.item1) {
@@ -98,7 +98,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                             FirebaseDatabase.getInstance().reference.child("Users")
                                 .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                 .child("doj")
-                                .addListenerForSingleValueEvent(ContestJoinListener(now,
+                                .addListenerForSingleValueEvent(ContestHistoryListener(now,
                                     dd1,
                                     df,
                                     dd2,
@@ -150,7 +150,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                             FirebaseDatabase.getInstance().reference.child("Users")
                                 .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                 .child("doj").addListenerForSingleValueEvent(
-                                    BattleJoinListener(sp,
+                                    ContestLeaderBoardListener(sp,
                                         df,
                                         dd1,
                                         occuringdate,
@@ -207,7 +207,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                                 FirebaseDatabase.getInstance().reference.child("Users")
                                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                     .child("doj")
-                                    .addListenerForSingleValueEvent(AnytimeJoinListener(now,
+                                    .addListenerForSingleValueEvent(LeaderBoardClickDataListener(now,
                                         dd1,
                                         df,
                                         dd2,
@@ -265,13 +265,13 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                     .child(list[position]["category"].toString())
                     .child(list[position]["id"].toString())
-                    .addValueEventListener(CategoryStatusListener(holder))
+                    .addValueEventListener(ContestTimeStatusListener(holder))
             } else if (list[position].containsKey("title")) {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-                    .child(list[position]["id"].toString()).addValueEventListener(TitleStatusListener(holder))
+                    .child(list[position]["id"].toString()).addValueEventListener(ContestTimeStatusAltListener(holder))
             } else {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz")
-                    .child(list[position]["id"].toString()).addValueEventListener(BattleStatusListener(holder))
+                    .child(list[position]["id"].toString()).addValueEventListener(ContestEntryStatusListener(holder))
             }
             if (list[position].containsKey("category")) {
                 holder.title.setText("Quiz Anytime\n" + list[position]["category"])
@@ -330,7 +330,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference
                                         .child("AdminPanel").child("BattleQuiz")
                                         .child(intent.getStringExtra("id").toString()).child("LeaderBoard")
-                                        .addListenerForSingleValueEvent(ContestIdListener(contestIDedt,
+                                        .addListenerForSingleValueEvent(JoinCheckListener(contestIDedt,
                                             intent,
                                             this@LeaderBoardActivity))
                                 }

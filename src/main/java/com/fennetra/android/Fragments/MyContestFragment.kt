@@ -518,8 +518,8 @@ class MyContestFragment : Fragment() {
                                     // The home fragment and selected tab are set before the
                                     // leaderboard starts, so returning from it brings back this
                                     // list.
-                                    HomeActivity.setHomeFragment(MyContestFragment())
-                                    HomeActivity.setSelectedId(R.id.homeMyContest)
+                                    HomeActivity.homeFragment = MyContestFragment()
+                                    HomeActivity.selectedId = R.id.homeMyContest
                                     context.startActivity(intent)
                                 } else {
                                     // Between the end time and the cutoff the results are still
@@ -637,8 +637,8 @@ class MyContestFragment : Fragment() {
                                     )
                                     // Sets the return target before leaving, as in the Quiz
                                     // Anytime branch.
-                                    HomeActivity.setHomeFragment(MyContestFragment())
-                                    HomeActivity.setSelectedId(R.id.homeMyContest)
+                                    HomeActivity.homeFragment = MyContestFragment()
+                                    HomeActivity.selectedId = R.id.homeMyContest
                                     context.startActivity(intent)
                                 } else {
                                     // Distinguishes the grace window from a contest that has not
@@ -743,8 +743,8 @@ class MyContestFragment : Fragment() {
                                     )
                                     // Sets the return target before leaving, as in the other two
                                     // branches.
-                                    HomeActivity.setHomeFragment(MyContestFragment())
-                                    HomeActivity.setSelectedId(R.id.homeMyContest)
+                                    HomeActivity.homeFragment = MyContestFragment()
+                                    HomeActivity.selectedId = R.id.homeMyContest
                                     context.startActivity(intent)
                                 } else {
                                     Toast.makeText(
