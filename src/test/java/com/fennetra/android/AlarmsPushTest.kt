@@ -6,19 +6,12 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.NotificationCompat
 import com.fennetra.android.Notification.MessagingService
 import com.fennetra.android.Notification.MyAlarmReceiver
 import com.fennetra.android.Notification.RetrofitInstance
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -37,8 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -52,14 +43,14 @@ class AlarmsPushTest {
 
     @Before
     fun freshApp() {
-        FirebaseApp.initializeApp(app)
+        resetApp()
     }
 
     // Result alarm
 
     @Test
     fun resultAlarmSendsTheResultToThisDeviceThenClearsItsEntryAndAlarm() {
-        signIn()
+        signIn(phone)
         val server = MockWebServer()
         repeat(2) { server.enqueue(MockResponse().setBody("{}")) }
         val pushService = RetrofitInstance.baseUrl
@@ -89,7 +80,7 @@ class AlarmsPushTest {
 
     @Test
     fun pushMessageWhileSignedInPostsANotificationThatOpensMain() {
-        signIn()
+        signIn(phone)
         Robolectric.buildService(MessagingService::class.java).create().get().onMessageReceived(RemoteMessage("Results are out", "See your rank"))
         idle()
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
@@ -110,7 +101,7 @@ class AlarmsPushTest {
 
     @Test
     fun bootReArmsEachEntryAtItsTimeOrThreeSecondsOnWhenPassed() {
-        signIn()
+        signIn(phone)
         val now = Calendar.getInstance().timeInMillis
         val hour = 3_600_000L
         db.child("PushNotifications/$phone").setValue(mapOf(
@@ -165,30 +156,4 @@ class AlarmsPushTest {
     private fun entry(code: Int, type: String, time: Long) = mapOf("type" to type,
         "mainCategory" to if (type == "qa") "Quiz Anytime" else if (type == "qc") "Quiz Contest" else "Battle Quiz",
         "category" to "Cat $code", "time" to "$time", "code" to "$code")
-
-    /** Signs in through the auth stand-in with the code it "sends" (printed to standard output). */
-    private fun signIn() {
-        val sms = ByteArrayOutputStream()
-        val out = System.out
-        var verificationId = ""
-        System.setOut(PrintStream(sms, true))
-        try {
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance()).setPhoneNumber(phone)
-                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                    override fun onVerificationFailed(e: FirebaseException) {}
-                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
-                        verificationId = id
-                    }
-                }).build())
-            idle()
-        } finally {
-            System.setOut(out)
-        }
-        val code = Regex("SMS to \\Q$phone\\E: (\\d{6})").find(sms.toString())!!.groupValues[1]
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code))
-        idle()
-    }
-
-    private fun idle() = shadowOf(getMainLooper()).idle()
 }

@@ -7,12 +7,7 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
@@ -26,8 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -42,7 +35,7 @@ class BattleQuizJobsTest {
 
     @Before
     fun freshApp() {
-        FirebaseApp.initializeApp(app)
+        resetApp()
         db.child("AdminPanel").setValue(mapOf(
             "SocialLinks" to mapOf("fennetraAppVersion" to "1.0", "questionReadingTime" to 1, "playingTimeBattleQuiz" to 2),
             "BattleQuiz" to mapOf("bq1" to mapOf("Details" to details("bq1"), "Questions" to (1..12).map { question(it) }))))
@@ -80,14 +73,14 @@ class BattleQuizJobsTest {
         assertEquals(listOf("2", b), listOf(value("$room/userCount"), value("$room/User2/phoneNumber")))
         assertEquals(2, waitingA.binding.matchingRecyclerView.adapter!!.itemCount)
         Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, toRoomB).setup()
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idleFor(6)
         assertEquals(List(2) { PlayingBattleQuiz::class.java.name }, List(2) { next()!!.component!!.className })
     }
 
     @Test
     fun nobodyComesSoTheRoomTimesOutAndRefunds_andUpRefundsToo() {
         val waiting = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(a)).setup().get()
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31))
+        idleFor(31)
         assertNull(snap("AdminPanel/BattleQuiz/bq1/Matching").value)
         assertEquals(listOf("100", "10", "Refund"), listOf(value("Users/$a/coinAdded"), value("Users/$a/coinBonus"), titles(a).last()))
         assertTrue(waiting.isFinishing)
@@ -104,7 +97,7 @@ class BattleQuizJobsTest {
         val internalID = join(a)!!.also { Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, it).setup() }.getStringExtra("internalID")
         idle()
         Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(b)).setup()
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idleFor(6)
         next()
         val play = Robolectric.buildActivity(PlayingBattleQuiz::class.java, next()).setup().get()
         repeat(10) {
@@ -168,30 +161,4 @@ class BattleQuizJobsTest {
     private fun value(path: String) = snap(path).value.toString()
 
     private fun titles(phone: String) = snap("CoinHistory/$phone").children.map { it.child("title").value.toString() }
-
-    /** Signs in through the auth stand-in with the code it "sends" (printed to standard output). */
-    private fun signIn(phone: String) {
-        val sms = ByteArrayOutputStream()
-        val out = System.out
-        var verificationId = ""
-        System.setOut(PrintStream(sms, true))
-        try {
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance()).setPhoneNumber(phone)
-                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                    override fun onVerificationFailed(e: FirebaseException) {}
-                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
-                        verificationId = id
-                    }
-                }).build())
-        } finally {
-            System.setOut(out)
-        }
-        idle()
-        val code = Regex("SMS to \\Q$phone\\E: (\\d{6})").find(sms.toString())!!.groupValues[1]
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code))
-        idle()
-    }
-
-    private fun idle() = shadowOf(getMainLooper()).idle()
 }

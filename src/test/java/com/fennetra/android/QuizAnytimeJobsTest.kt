@@ -2,7 +2,6 @@ package com.fennetra.android
 
 import android.app.AlarmManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,12 +11,6 @@ import com.fennetra.android.BottomSheetFragments.WinningsBottomSheetFragment
 import com.fennetra.android.Fragments.HomeFragment
 import com.fennetra.android.Fragments.QuizAnytimeFragment
 import com.fennetra.android.Notification.MyAlarmReceiver
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
@@ -30,10 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 
 /** Quiz Anytime: the list by category with its prize sheet, joining with the fee, and playing with the result recorded. */
@@ -45,10 +35,8 @@ class QuizAnytimeJobsTest {
 
     @Before
     fun freshApp() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        resetApp()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        HomeActivity.homeFragment = HomeFragment()
-        HomeFragment.move = 0
         db.child("AdminPanel").setValue(mapOf(
             "SocialLinks" to mapOf("fennetraAppVersion" to "1.0", "questionReadingTime" to 1, "playingTimeQuizAnytime" to 5),
             "QuizAnytime" to mapOf(
@@ -177,32 +165,4 @@ class QuizAnytimeJobsTest {
         "option3" to "c", "option4" to "d", "correctoption" to "Option $correct", "hinquestiontitle" to "Q$n")
 
     private fun board(phone: String) = mapOf("k1" to mapOf("phonenumber" to phone, "points" to "5", "correctAnswers" to "1", "gotReward" to "false"))
-
-    /** Signs in through the phone stand-in with the code it "sends" (printed to standard output). */
-    private fun signIn(phone: String) {
-        val sms = ByteArrayOutputStream()
-        val out = System.out
-        var verificationId = ""
-        System.setOut(PrintStream(sms, true))
-        try {
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance()).setPhoneNumber(phone)
-                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                    override fun onVerificationFailed(e: FirebaseException) {}
-                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
-                        verificationId = id
-                    }
-                }).build())
-        } finally {
-            System.setOut(out)
-        }
-        idle()
-        val code = sms.toString().substringAfter("SMS to $phone: ").trim()
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code))
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }

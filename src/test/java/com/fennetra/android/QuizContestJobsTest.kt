@@ -2,17 +2,9 @@ package com.fennetra.android
 
 import android.app.AlarmManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.fennetra.android.Fragments.HomeFragment
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,13 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 
 /** Quiz Contest: the list with its prizes, joining with the fee and a seat, and playing to the recorded result. */
@@ -39,8 +27,7 @@ class QuizContestJobsTest {
 
     @Before
     fun freshApp() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        HomeActivity.homeFragment = HomeFragment()
+        resetApp()
         db.child("AdminPanel").setValue(mapOf(
             "SocialLinks" to mapOf("fennetraAppVersion" to "1.0", "questionReadingTime" to 2, "playingTimeQuizContest" to 5),
             "QuizContests" to mapOf("qc1" to contest("qc1", "Cup", -10, 60), "qc2" to contest("qc2", "Later Cup", 30, 90),
@@ -153,36 +140,9 @@ class QuizContestJobsTest {
                 "option3" to "c", "option4" to "d", "correctoption" to "Option 2") })
     }
 
-    /** Signs in through the phone stand-in, with the code it prints. */
-    private fun signIn(phone: String) {
-        val sms = ByteArrayOutputStream()
-        val out = System.out
-        var verificationId = ""
-        System.setOut(PrintStream(sms, true))
-        try {
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance()).setPhoneNumber(phone)
-                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                    override fun onVerificationFailed(e: FirebaseException) {}
-                    override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) {
-                        verificationId = id
-                    }
-                }).build())
-        } finally {
-            System.setOut(out)
-        }
-        idle()
-        val code = sms.toString().substringAfter("SMS to $phone: ").trim()
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId, code))
-    }
-
     private fun row(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     private fun value(path: String) = db.child(path).get().result.value.toString()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }

@@ -18,12 +18,7 @@ import com.fennetra.android.Fragments.QuizContestFragment
 import com.fennetra.android.Fragments.WalletFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
@@ -34,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -50,7 +44,7 @@ class StartSignInHomeTest {
 
     @Before
     fun reset() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        resetApp()
         db("AdminPanel/ServiceMaintenance").setValue(mapOf("underMaintenance" to false, "title" to "Down", "description" to "Back soon"))
         db("AdminPanel/SocialLinks/fennetraAppVersion").setValue("1.0")
     }
@@ -73,21 +67,6 @@ class StartSignInHomeTest {
         val sms = Regex("SMS to (\\+\\d+): (\\d{6})").findAll(buf.toString()).last().groupValues
         smsNumber = sms[1]
         return sms[2]
-    }
-
-    private fun signIn(number: String) {
-        var id = ""
-        val callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-            override fun onVerificationFailed(e: FirebaseException) {}
-            override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) { id = verificationId }
-        }
-        val code = smsCode {
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
-                .setPhoneNumber(number).setCallbacks(callbacks).build())
-        }
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, code))
-        idle()
     }
 
     private fun splash(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(3) }

@@ -14,12 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennetra.android.Fragments.WalletFragment
 import com.fennetra.android.Model.CoinHistory
 import com.fennetra.android.Model.WithdrawHistory
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.FirebaseDatabase
 import com.razorpay.Checkout
 import org.junit.Assert.assertEquals
@@ -35,9 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.time.Duration
 
 /** Jobs 17-22: wallet, add money, withdraw, withdrawal history, recent transactions, KYC. */
@@ -47,14 +39,14 @@ class WalletTest {
 
     @Before
     fun reset() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        resetApp()
         db("AdminPanel/ServiceMaintenance").setValue(mapOf("underMaintenance" to false, "title" to "Down", "description" to "Back soon"))
         db("AdminPanel/SocialLinks/fennetraAppVersion").setValue("1.0")
         db("Users/$phone").setValue(mapOf("fullName" to "Asha Rao", "phoneNumber" to phone, "eMail" to "a@example.com",
             "coinBonus" to 100, "coinAdded" to 1234, "coinWinnings" to 5000, "accountStatus" to "unbanned",
             "profile" to "null", "isVerifiedTransactionDetails" to "false", "gender" to "Female", "dob" to "01/01/2000",
             "address" to "1 Main Rd", "city" to "Pune", "state" to "MH", "pincode" to "411001"))
-        signIn()
+        signIn(phone)
     }
 
     private fun db(path: String) = FirebaseDatabase.getInstance().reference.child(path)
@@ -68,25 +60,6 @@ class WalletTest {
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { idle() }
     private fun row(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun signIn() {
-        var id = ""
-        val buf = ByteArrayOutputStream()
-        val out = System.out
-        System.setOut(PrintStream(buf, true))
-        try {
-            PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance()).setPhoneNumber(phone)
-                .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-                    override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-                    override fun onVerificationFailed(e: FirebaseException) {}
-                    override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) { id = verificationId }
-                }).build())
-            idle()
-        } finally { System.setOut(out) }
-        val code = Regex("SMS to \\Q$phone\\E: (\\d{6})").find(buf.toString())!!.groupValues[1]
-        FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id, code))
-        idle()
-    }
 
     // Job 17: wallet tab
 

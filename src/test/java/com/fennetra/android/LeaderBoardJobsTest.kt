@@ -1,0 +1,192 @@
+package com.fennetra.android
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
+import com.squareup.picasso.PicassoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/** My Contests, the leaderboard hub, and the three result boards with their one-time prize payout. */
+@RunWith(RobolectricTestRunner::class)
+class LeaderBoardJobsTest {
+    private val a = "+911111111111"
+    private val b = "+912222222222"
+    private val db get() = FirebaseDatabase.getInstance().reference
+
+    @Before
+    fun freshApp() {
+        resetApp()
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // started by the system on a device
+        for (p in listOf(a, b)) db.child("Users/$p").setValue(mapOf("fullName" to p, "coinWinnings" to 100,
+            "doj" to "January 01, 2020 10:00:00 AM"))
+        signIn(a)
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun myContestsShowStatusAndOpenDeclaredBoards() {
+        db.child("AdminPanel").setValue(mapOf(
+            "QuizAnytime" to mapOf("GK" to mapOf("qa1" to mapOf("Details" to timed("qa1", -60, "category" to "GK")))),
+            "QuizContests" to mapOf("qc1" to mapOf("Details" to timed("qc1", -2)), "qc2" to mapOf("Details" to timed("qc2", 60))),
+            "BattleQuiz" to battle()))
+        db.child("UserContests/$a").setValue(mapOf(
+            "c1" to mapOf("id" to "qa1", "category" to "GK", "mainCategory" to "Quiz Anytime"),
+            "c2" to mapOf("id" to "qc1", "category" to "Cup", "mainCategory" to "Quiz Contest"),
+            "c3" to mapOf("id" to "qc2", "category" to "Cup", "mainCategory" to "Quiz Contest"),
+            "c4" to mapOf("id" to "bq1", "category" to "Battle Quiz", "mainCategory" to "Battle Quiz", "internalID" to "room1")))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findViewById<View>(R.id.homeMyContest).performClick()
+        idle()
+        val rows = home.findViewById<RecyclerView>(R.id.myContestRecyclerView)
+        assertEquals(listOf("Results Declared", "In Review", "In Review", "Results Declared"),
+            (0..3).map { row(rows, it).findViewById<TextView>(R.id.contestStatusTxt).text.toString() })
+
+        open(rows, 0); idle()
+        val main = shadowOf(home).nextStartedActivity
+        assertEquals(MainLeaderBoardActivity::class.java.name, main.component!!.className)
+        assertEquals("GK" to "qa1", main.getStringExtra("category") to main.getStringExtra("id"))
+        open(rows, 1); idle()
+        assertEquals("Hold on max 5 minutes, Distribution under process.", ShadowToast.getTextOfLatestToast())
+        open(rows, 2); idle()
+        assertEquals("The Contest has not been Ended\nTry again after the End of Contest", ShadowToast.getTextOfLatestToast())
+        open(rows, 3); idle()
+        val bq = shadowOf(home).nextStartedActivity
+        assertEquals(BQMainLeaderBoardActivity::class.java.name, bq.component!!.className)
+        assertEquals("room1", bq.getStringExtra("internalID"))
+    }
+
+    @Test
+    fun hubListsThreeTabsAndChecksTheContestId() {
+        db.child("AdminPanel").setValue(mapOf(
+            "QuizAnytime" to mapOf("GK" to mapOf("qa1" to mapOf("Details" to timed("qa1", -60, "category" to "GK")))),
+            "QuizContests" to mapOf("qc1" to mapOf("Details" to timed("qc1", -60, "title" to "Sunday Cup"))),
+            "BattleQuiz" to battle()))
+        val hub = Robolectric.buildActivity(LeaderBoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LeaderBoardActivity::class.java)).setup().get()
+        idle()
+        val rows = hub.binding.mainLayoutQuizContest
+        assertEquals("Quiz Contest\nSunday Cup / Results Declared", shown(rows))
+        hub.findViewById<View>(R.id.item3).performClick(); idle()
+        assertEquals("Quiz Anytime\nGK / Results Declared", shown(rows))
+        hub.findViewById<View>(R.id.item2).performClick(); idle()
+        assertEquals("Battle Quiz\nBattle Quiz / Results Declared", shown(rows))
+
+        openWithContestId(rows, "room9")
+        assertNull(shadowOf(hub).nextStartedActivity)
+        openWithContestId(rows, "room1")
+        val bq = shadowOf(hub).nextStartedActivity
+        assertEquals(BQMainLeaderBoardActivity::class.java.name, bq.component!!.className)
+        assertEquals("bq1" to "room1", bq.getStringExtra("id") to bq.getStringExtra("internalID"))
+    }
+
+    @Test
+    fun quizAnytimeBoardPaysTheWinnerOnceAndNotTheOthers() {
+        db.child("AdminPanel/QuizAnytime/GK/qa1").setValue(mapOf(
+            "Details" to timed("qa1", -60, "category" to "GK", "Prizes" to prizes()),
+            "LeaderBoard" to mapOf("k1" to entry(a, 90, "k1"), "k2" to entry(b, 50, "k2"))))
+        val open = Intent(RuntimeEnvironment.getApplication(), MainLeaderBoardActivity::class.java)
+            .putExtra("category", "GK").putExtra("id", "qa1")
+        checkPayout(MainLeaderBoardActivity::class.java, open, "AdminPanel/QuizAnytime/GK/qa1/LeaderBoard", "₹10", 110.0, 100.0, false)
+    }
+
+    @Test
+    fun quizContestBoardPaysTheWinnerOnceAndNotTheOthers() {
+        db.child("AdminPanel/QuizContests/qc1").setValue(mapOf(
+            "Details" to timed("qc1", -60, "totalseats" to "10", "leftseats" to "8", "Prizes" to prizes()),
+            "LeaderBoard" to mapOf("k1" to entry(a, 90, "k1"), "k2" to entry(b, 50, "k2"))))
+        val open = Intent(RuntimeEnvironment.getApplication(), QCMainLeaderBoardActivity::class.java).putExtra("id", "qc1")
+        checkPayout(QCMainLeaderBoardActivity::class.java, open, "AdminPanel/QuizContests/qc1/LeaderBoard", "₹10", 110.0, 100.0, false)
+    }
+
+    @Test
+    fun battleBoardPaysFirstAndSecondPrizeOnce() {
+        db.child("AdminPanel/BattleQuiz").setValue(battle())
+        for (p in listOf(a, b)) db.child("Users/$p/coinWinnings").setValue(100.5) // paise left from a fee
+        val open = Intent(RuntimeEnvironment.getApplication(), BQMainLeaderBoardActivity::class.java)
+            .putExtra("id", "bq1").putExtra("internalID", "room1").putExtra("firstprize", "50").putExtra("secondprize", "20")
+        checkPayout(BQMainLeaderBoardActivity::class.java, open, "AdminPanel/BattleQuiz/bq1/LeaderBoard/room1", "₹50", 150.5, 120.5, true)
+    }
+
+    /** Opens the board as a (rank 1) twice and then as b (rank 2), checking the player card and the payouts. */
+    private fun checkPayout(board: Class<out Activity>, open: Intent, leaderBoard: String, prize: String, aAfter: Double, bAfter: Double,
+                            bRewarded: Boolean) {
+        var shown = Robolectric.buildActivity(board, open).setup().get()
+        idle()
+        assertEquals("#1 $prize", card(shown))
+        Robolectric.buildActivity(board, open).setup()
+        idle()
+        assertEquals(aAfter, value("Users/$a/coinWinnings").toDouble(), 0.0)
+        assertEquals(listOf("Winning"), db.child("CoinHistory/$a").get().result.children.map { it.child("title").value })
+        assertEquals("true", value("$leaderBoard/k1/gotReward"))
+        signIn(b)
+        shown = Robolectric.buildActivity(board, open).setup().get()
+        idle()
+        assertEquals("#2", card(shown).substringBefore(" "))
+        assertEquals(bAfter, value("Users/$b/coinWinnings").toDouble(), 0.0)
+        assertEquals(bRewarded.toString(), value("$leaderBoard/k2/gotReward"))
+    }
+
+    private fun card(board: Activity) = board.findViewById<TextView>(R.id.rankTxt).text.toString() + " " +
+        board.findViewById<TextView>(R.id.winningTxt).text
+
+    private fun openWithContestId(rows: RecyclerView, id: String) {
+        open(rows, 0); idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        editText(dialog.window!!.decorView)!!.setText(id)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+    }
+
+    private fun editText(v: View): EditText? = v as? EditText
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+
+    private fun shown(rows: RecyclerView) = row(rows, 0).findViewById<TextView>(R.id.title).text.toString() + " / " +
+        row(rows, 0).findViewById<TextView>(R.id.contestStatusTxt).text
+
+    private fun open(rows: RecyclerView, position: Int) = row(rows, position).findViewById<View>(R.id.contestcard).performClick()
+
+    private fun row(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun value(path: String) = db.child(path).get().result.value.toString()
+
+    /** A timed quiz's Details ending minutes from now, with a fee of 10. */
+    private fun timed(id: String, endInMinutes: Int, vararg extra: Pair<String, Any>): Map<String, Any> {
+        val end = Date(System.currentTimeMillis() + endInMinutes * 60_000L)
+        val day = SimpleDateFormat("MMMM dd, yyyy").format(end)
+        val time = SimpleDateFormat("HH:mm a").format(end)
+        return mapOf("id" to id, "date" to day, "time" to time, "enddate" to day, "endtime" to time, "fee" to "10") + extra
+    }
+
+    /** Rank 1 takes 50 % of the fees. */
+    private fun prizes() = mapOf("p1" to mapOf("startRank" to "1", "endRank" to "1", "prizeAmount" to "10", "prizePercentage" to "50"))
+
+    private fun entry(phone: String, points: Int, key: String, vararg extra: Pair<String, String>) = mapOf(
+        "phonenumber" to phone, "points" to "$points", "correctAnswers" to "${points / 10}", "gotReward" to "false", "key" to key) + extra
+
+    /** Battle bq1, made today, whose room1 holds a's and b's results. */
+    private fun battle() = mapOf("bq1" to mapOf(
+        "Details" to mapOf("id" to "bq1", "date" to SimpleDateFormat("MMMM dd, yyyy").format(Date()), "fee" to "10",
+            "doc" to SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a").format(Date()), "firstprize" to "50", "secondprize" to "20"),
+        "LeaderBoard" to mapOf("room1" to mapOf(
+            "k1" to entry(a, 90, "room1", "orignalKey" to "k1"), "k2" to entry(b, 50, "room1", "orignalKey" to "k2")))))
+}
