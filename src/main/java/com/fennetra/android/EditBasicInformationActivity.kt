@@ -50,7 +50,7 @@ class EditBasicInformationActivity : AppCompatActivity() {
         binding.txtEditGender.onItemSelectedListener =
             object :
                 AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?,view: View,position: Int, id: Long
+                override fun onItemSelected(parent: AdapterView<*>?,view: View?,position: Int, id: Long
                 ) {
                     // The position indexes the same array given to the adapter, so the two must
                     // stay in the same order.
@@ -74,7 +74,7 @@ class EditBasicInformationActivity : AppCompatActivity() {
         binding.txtEditState.onItemSelectedListener =
             object :
                 AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?,view: View,position: Int, id: Long
+                override fun onItemSelected(parent: AdapterView<*>?,view: View?,position: Int, id: Long
                 ) {
                     selectedStates = states[position]
                 }

@@ -31,9 +31,9 @@ class InternalFaqFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        // The view is inflated without a parent, so the root gets no layout params from the
-        // container. The fragment manager attaches it after onCreateView returns.
-        binding= FragmentInternalFaqBinding.inflate(inflater);
+        // The view is inflated against the container without attaching, so the root gets its
+        // layout params from it. The fragment manager attaches it after onCreateView returns.
+        binding= FragmentInternalFaqBinding.inflate(inflater,container,false);
         val recyclerView=binding.internalFaqRecyclerView
         recyclerView.layoutManager=LinearLayoutManager(context)
         // Each entry is one FAQ row. Rows are shown in the order they are added, and the adapter
