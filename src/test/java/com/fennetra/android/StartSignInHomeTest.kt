@@ -3,7 +3,6 @@ package com.fennetra.android
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import java.time.Duration
 
 /** Jobs 1-5: splash routing, onboarding, sign-up and sign-in with OTP, and the home shell. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +49,6 @@ class StartSignInHomeTest {
 
     private fun db(path: String) = FirebaseDatabase.getInstance().reference.child(path)
     private fun read(path: String): Any? = db(path).get().result.value
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
     private fun next(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
     private fun user(number: String, vararg extra: Pair<String, Any>) = db("Users/$number").setValue(
         mapOf("fullName" to "Asha Rao", "phoneNumber" to number, "eMail" to "a@example.com", "coinBonus" to 100,
@@ -63,13 +60,13 @@ class StartSignInHomeTest {
         val buf = ByteArrayOutputStream()
         val out = System.out
         System.setOut(PrintStream(buf, true))
-        try { block(); idle() } finally { System.setOut(out) }
+        try { block(); idleFor(1) } finally { System.setOut(out) }
         val sms = Regex("SMS to (\\+\\d+): (\\d{6})").findAll(buf.toString()).last().groupValues
         smsNumber = sms[1]
         return sms[2]
     }
 
-    private fun splash(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle(3) }
+    private fun splash(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idleFor(3) }
 
     private fun dialogText(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 
@@ -120,11 +117,11 @@ class StartSignInHomeTest {
         assertEquals(5, pager.adapter!!.itemCount)
         assertEquals(5, activity.findViewById<android.view.ViewGroup>(R.id.layoutOnBoardingIndicators).childCount)
         action.performClick()
-        idle()
+        idleFor(1)
         assertEquals(1, pager.currentItem)
         assertEquals("Next", action.text.toString())
         skip.performClick()
-        idle()
+        idleFor(1)
         assertEquals(4, pager.currentItem)
         assertEquals("Get Started", action.text.toString())
         assertEquals(View.GONE, skip.visibility)
@@ -150,7 +147,7 @@ class StartSignInHomeTest {
         val code = smsCode { activity = Robolectric.buildActivity(OtpActivity::class.java, intent).setup().get() }
         activity.findViewById<EditText>(R.id.logInPhoneNumber).setText(type(code))
         activity.findViewById<View>(R.id.SignInButton).performClick()
-        idle()
+        idleFor(1)
         return activity
     }
 
@@ -243,7 +240,7 @@ class StartSignInHomeTest {
     private fun home(): HomeActivity {
         user(phone)
         signIn(phone)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idle() }
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { idleFor(1) }
     }
 
     private fun shown(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.mainLayoutHome)
@@ -256,7 +253,7 @@ class StartSignInHomeTest {
             R.id.homeMore to MoreFragment::class.java, R.id.homeHome to HomeFragment::class.java)
         for ((id, type) in tabs) {
             activity.findViewById<View>(id).performClick()
-            idle()
+            idleFor(1)
             assertEquals(type, shown(activity)!!.javaClass)
         }
         val fragment = shown(activity) as HomeFragment
@@ -264,7 +261,7 @@ class StartSignInHomeTest {
             R.id.item1 to QuizContestFragment::class.java)
         for ((id, type) in quizTabs) {
             fragment.requireView().findViewById<View>(id).performClick()
-            idle()
+            idleFor(1)
             assertEquals(type, fragment.childFragmentManager.findFragmentById(R.id.mainLayoutQuizContest)!!.javaClass)
         }
     }
@@ -283,7 +280,7 @@ class StartSignInHomeTest {
             assertEquals(type.name, next(activity))
         }
         nav.menu.performIdentifierAction(R.id.nav_wallet, 0)
-        idle()
+        idleFor(1)
         assertTrue(shown(activity) is WalletFragment)
         activity.findViewById<View>(R.id.toolBarHomeTopCornerNotification).performClick()
         assertEquals(NotificationActivity::class.java.name, next(activity))

@@ -5,7 +5,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -30,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** Jobs 17-22: wallet, add money, withdraw, withdrawal history, recent transactions, KYC. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,13 +49,12 @@ class WalletTest {
 
     private fun db(path: String) = FirebaseDatabase.getInstance().reference.child(path)
     private fun read(path: String): Any? = db(path).get().result.value
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     private fun next(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
     private fun toast() = ShadowToast.getTextOfLatestToast()
-    private fun click(activity: Activity, id: Int) { activity.findViewById<View>(id).performClick(); idle() }
+    private fun click(activity: Activity, id: Int) { activity.findViewById<View>(id).performClick(); idleFor(1) }
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { idle() }
+        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get().also { idleFor(1) }
     private fun row(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
@@ -77,15 +74,15 @@ class WalletTest {
             view.findViewById<View>(id).performClick()
             assertTrue(text(ShadowToast.getLatestToast().view!!, R.id.toastText).startsWith(start))
         }
-        view.findViewById<View>(R.id.btnCollapseExpand).performClick(); idle()
+        view.findViewById<View>(R.id.btnCollapseExpand).performClick(); idleFor(1)
         val addMoney = next(home)!!
         assertEquals(AddMoneyActivity::class.java.name, addMoney.component!!.className)
         assertEquals("a@example.com", addMoney.getStringExtra("email"))
-        view.findViewById<View>(R.id.btnWithdrawCash).performClick(); idle()
+        view.findViewById<View>(R.id.btnWithdrawCash).performClick(); idleFor(1)
         assertEquals("Please complete your KYC first then Try Again!", toast())
         assertNull(next(home))
         db("Users/$phone/isVerifiedTransactionDetails").setValue("true")
-        view.findViewById<View>(R.id.btnWithdrawCash).performClick(); idle()
+        view.findViewById<View>(R.id.btnWithdrawCash).performClick(); idleFor(1)
         assertEquals(BankTransferActivity::class.java.name, next(home)!!.component!!.className)
         view.findViewById<View>(R.id.moveNextWithdrawal).performClick()
         assertEquals(WithdrawalHistoryActivity::class.java.name, next(home)!!.component!!.className)
@@ -215,7 +212,7 @@ class WalletTest {
         val expected = listOf(titles, listOf("Join", "Join"), listOf("Winning"), listOf("Refund"), listOf("Deposit"),
             listOf("Bonus Earning"), listOf("Referral Earning"))
         for ((position, shown) in expected.withIndex()) {
-            spinner.setSelection(position, false); idle()
+            spinner.setSelection(position, false); idleFor(1)
             assertEquals(shown.size, rows.adapter!!.itemCount)
             assertEquals(shown.last(), text(row(rows, shown.size - 1), R.id.transactionTitle))
         }
@@ -249,7 +246,7 @@ class WalletTest {
         click(verify, R.id.edtDOB)
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2000, 2, 5) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idleFor(1)
         assertEquals("05/03/2000", verify.findViewById<EditText>(R.id.edtDOB).text.toString())
         click(verify, R.id.sendImagesVerify)
         val details = next(verify)!!
