@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import com.google.firebase.database.FirebaseDatabase
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +27,7 @@ class AppStart {
     @Test
     fun start() {
         FirebaseDatabase.getInstance().reference
-            .setValue(plain(JSONObject(File("stubs/seed.json").readText())))
+            .setValue(seed())
         val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
@@ -46,12 +44,5 @@ class AppStart {
         view.draw(Canvas(bitmap))
         File("target").mkdirs()
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** The seed's JSON as the Maps, Lists and plain values that setValue takes. */
-    private fun plain(value: Any?): Any? = when (value) {
-        is JSONObject -> value.keys().asSequence().associateWith { plain(value.get(it)) }
-        is JSONArray -> (0 until value.length()).map { plain(value.get(it)) }
-        else -> value
     }
 }

@@ -93,8 +93,8 @@ class WalletTest {
     // Job 18: add money
 
     private fun addMoney(): AddMoneyActivity {
+        db("AdminPanel").setValue(seed()["AdminPanel"])
         db("AdminPanel/RazorPaySetting").setValue(mapOf("isRealMode" to false, "real" to "rzp_live_k", "test" to "rzp_test_k"))
-        db("AdminPanel/SocialLinks/addedValue").setValue(1000)
         return open(AddMoneyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), AddMoneyActivity::class.java)
             .putExtra("email", "a@example.com"))
     }
@@ -112,7 +112,7 @@ class WalletTest {
         assertEquals("Payment Failed", toast())
         assertTrue(activity.isFinishing)
         assertEquals(1234L, read("Users/$phone/coinAdded"))
-        assertEquals(1000L, read("AdminPanel/SocialLinks/addedValue"))
+        assertEquals(0L, read("AdminPanel/SocialLinks/addedValue"))
         assertNull(read("CoinHistory/$phone"))
     }
 
@@ -125,7 +125,7 @@ class WalletTest {
         assertEquals("Payment Successful", toast())
         assertTrue(activity.isFinishing)
         assertEquals(1484L, read("Users/$phone/coinAdded"))
-        assertEquals(1250L, read("AdminPanel/SocialLinks/addedValue"))
+        assertEquals(250L, read("AdminPanel/SocialLinks/addedValue"))
         for (list in listOf("CoinHistory", "UserNotifications")) {
             val entry = (read("$list/$phone") as Map<*, *>).values.single() as Map<*, *>
             assertEquals("Deposit", entry["title"])
