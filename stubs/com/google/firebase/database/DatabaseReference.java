@@ -29,9 +29,10 @@ public class DatabaseReference {
         return child(db.pushKey());
     }
 
-    /** See FirebaseDatabase.normalize for how values are stored; null deletes. */
+    /** See FirebaseDatabase.normalize for how values are stored; null deletes; see ServerValue.increment. */
     public Task<Void> setValue(Object value) {
-        db.write(path, FirebaseDatabase.normalize(value));
+        if (value instanceof ServerValue.Increment) db.increment(path, ((ServerValue.Increment) value).delta);
+        else db.write(path, FirebaseDatabase.normalize(value));
         return Tasks.forResult(null);
     }
 
@@ -47,6 +48,11 @@ public class DatabaseReference {
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         db.listen(path, listener);
         return listener;
+    }
+
+    /** Stops the calls to a listener that addValueEventListener added at this path. */
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(path, listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

@@ -67,9 +67,21 @@ public class FirebaseDatabase {
         }
     }
 
+    /** Adds delta to the number at path; a node that is no number is replaced by delta, as the server does. */
+    synchronized void increment(String path, Number delta) {
+        Object now = nodeAt(root, path);
+        if (!(now instanceof Number)) write(path, normalize(delta));
+        else if (now instanceof Long && delta instanceof Long) write(path, (Long) now + (Long) delta);
+        else write(path, normalize(((Number) now).doubleValue() + delta.doubleValue()));
+    }
+
     synchronized void listen(String path, ValueEventListener listener) {
         listeners.add(new AbstractMap.SimpleImmutableEntry<>(path, listener));
         deliver(listener, path, nodeAt(root, path));
+    }
+
+    synchronized void unlisten(String path, ValueEventListener listener) {
+        listeners.removeIf(l -> l.getKey().equals(path) && l.getValue() == listener);
     }
 
     static void deliver(ValueEventListener listener, String path, Object node) {
