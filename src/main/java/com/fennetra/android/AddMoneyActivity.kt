@@ -1,6 +1,7 @@
 package com.fennetra.android
 
 import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -12,7 +13,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Model.CoinHistory
@@ -31,6 +34,9 @@ class AddMoneyActivity : AppCompatActivity(), PaymentResultListener {
     lateinit var binding: ActivityAddMoneyBinding
     private lateinit var money: String
     private lateinit var addMoney: String
+    private var broadcastReceiver: BroadcastReceiver? = null
+    private lateinit var userReference: DatabaseReference
+    private lateinit var userListener: ValueEventListener
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,34 +47,35 @@ class AddMoneyActivity : AppCompatActivity(), PaymentResultListener {
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
+        broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
         registerReceiver(
-            NetworkDetectorBroadCastReceiver(this),
+            broadcastReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
 
         supportActionBar!!.title = "Add Cash"
 
-        FirebaseDatabase.getInstance()
+        userReference = FirebaseDatabase.getInstance()
             .reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
-            .addValueEventListener(object : ValueEventListener {
+        userListener = userReference.addValueEventListener(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val totalCoins = 0L +
-                            snapshot.child("coinBonus").getValue(Long::class.java)!! +
-                            (snapshot.child("coinWinnings").getValue(Long::class.java)!!) +
-                            (snapshot.child("coinAdded").getValue(Long::class.java)!!)
+                            snapshot.child("coinBonus").getValue(Double::class.java)!! +
+                            (snapshot.child("coinWinnings").getValue(Double::class.java)!!) +
+                            (snapshot.child("coinAdded").getValue(Double::class.java)!!)
                     binding.txtTotalBalance.text = "₹ ${NumberFormat.getInstance().format(totalCoins)}"
 
                     binding.txtAmountAdded.text =
                         "Added: ₹${NumberFormat.getInstance().format(
-                            snapshot.child("coinAdded").getValue(Long::class.java)!!)}"
+                            snapshot.child("coinAdded").getValue(Double::class.java)!!)}"
 
                     binding.txtAmountWinnings.text =
                         "Winnings: ₹${NumberFormat.getInstance().format(
-                            snapshot.child("coinWinnings").getValue(Long::class.java)!!)}"
+                            snapshot.child("coinWinnings").getValue(Double::class.java)!!)}"
 
                     binding.txtAmountBonus.text =
                         "Bonus: ₹${NumberFormat.getInstance().format(
-                            snapshot.child("coinBonus").getValue(Long::class.java)!!)}"
+                            snapshot.child("coinBonus").getValue(Double::class.java)!!)}"
                 }
 
                 override fun onCancelled(error: DatabaseError) {
@@ -236,7 +243,7 @@ class AddMoneyActivity : AppCompatActivity(), PaymentResultListener {
                         .reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                         .child("coinAdded")
                         .setValue(
-                            ((snapshot.child("coinAdded").value.toString()).toDouble()) + (addMoney.toDouble())
+                            ServerValue.increment(addMoney.toDouble())
                         )
                 }
 
@@ -250,7 +257,7 @@ class AddMoneyActivity : AppCompatActivity(), PaymentResultListener {
                     FirebaseDatabase.getInstance()
                         .reference.child("AdminPanel").child("SocialLinks").child("addedValue")
                         .setValue(
-                            ((snapshot.value.toString()).toDouble()) + (addMoney.toDouble())
+                            ServerValue.increment(addMoney.toDouble())
                         )
                 }
 
@@ -267,5 +274,11 @@ class AddMoneyActivity : AppCompatActivity(), PaymentResultListener {
     override fun onPaymentError(code: Int, response: String?) {
         Toast.makeText(this, "Payment Failed", Toast.LENGTH_SHORT).show()
         finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+        userReference.removeEventListener(userListener)
     }
 }

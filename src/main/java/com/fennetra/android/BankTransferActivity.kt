@@ -1,5 +1,6 @@
 package com.fennetra.android
 
+import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.Toast
@@ -9,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Model.WithdrawHistory
@@ -20,6 +22,7 @@ import java.util.Calendar
 
 class BankTransferActivity : AppCompatActivity() {
     private lateinit var binding : ActivityBankTransferBinding
+    private var broadcastReceiver: BroadcastReceiver? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -28,10 +31,10 @@ class BankTransferActivity : AppCompatActivity() {
         supportActionBar!!.title="Bank Transfer"
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        val receiver = NetworkDetectorBroadCastReceiver(this@BankTransferActivity)
+        broadcastReceiver = NetworkDetectorBroadCastReceiver(this@BankTransferActivity)
         val intent = IntentFilter()
         intent.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        registerReceiver(receiver, intent)
+        registerReceiver(broadcastReceiver, intent)
         binding.SignInButton.setOnClickListener {
             val strWithdrawalAmount=binding.bankWithdrawalAmount.text.toString()
 
@@ -80,7 +83,7 @@ class BankTransferActivity : AppCompatActivity() {
                                             ValueEventListener {
                                             override fun onDataChange(kycdocuments: DataSnapshot) {
 
-                                                FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber!!.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble() - strWithdrawalAmount.toDouble())
+                                                FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber!!.toString()).child("coinWinnings").setValue(ServerValue.increment(-strWithdrawalAmount.toDouble()))
                                                 val calendar = Calendar.getInstance()
                                                 calendar.timeInMillis = System.currentTimeMillis()
                                                 val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
@@ -94,7 +97,7 @@ class BankTransferActivity : AppCompatActivity() {
                                                 val strIFSCCode = kycdocuments.child("ifscCode").value.toString()
 
 
-                                                val history = WithdrawHistory("Withdraw",strWithdrawID,dateFormat.format(calendar.timeInMillis),"Withdrawing from Wallet","- ₹"+NumberFormat.getInstance().format(strWithdrawalAmount.toLong()),"Payment Method:- Direct Bank Transfer\nAccount Holder Name:- $strHolderName\nAccount Number:- $strAccountNumber\nBank Name:- $strBankName\nBank Branch Name:- $strBankBranchName\nIFSC Code:- $strIFSCCode\nWithdrawal Amount:- ${strWithdrawalAmount.toDouble()}","Pending")
+                                                val history = WithdrawHistory("Withdraw",strWithdrawID,dateFormat.format(calendar.timeInMillis),"Withdrawing from Wallet","- ₹"+NumberFormat.getInstance().format(strWithdrawalAmount.toDouble()),"Payment Method:- Direct Bank Transfer\nAccount Holder Name:- $strHolderName\nAccount Number:- $strAccountNumber\nBank Name:- $strBankName\nBank Branch Name:- $strBankBranchName\nIFSC Code:- $strIFSCCode\nWithdrawal Amount:- ${strWithdrawalAmount.toDouble()}","Pending")
 
                                                 FirebaseDatabase.getInstance().reference.child("WithdrawHistory").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(strWithdrawID!!).setValue(history)
 
@@ -134,5 +137,10 @@ class BankTransferActivity : AppCompatActivity() {
 
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
     }
 }

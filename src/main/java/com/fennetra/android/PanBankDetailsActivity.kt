@@ -91,7 +91,7 @@ class PanBankDetailsActivity : AppCompatActivity() {
                 // and only then the database writes, so the map holds both URLs when saved.
                 FirebaseStorage.getInstance().getReference()
                     .child("UserDocuments/${FirebaseAuth.getInstance().currentUser!!.phoneNumber}/panCard")
-                    .putFile(pancardphoto).addOnCompleteListener {
+                    .putFile(pancardphoto).addOnSuccessListener {
                         FirebaseStorage.getInstance().getReference()
                             .child("UserDocuments/${FirebaseAuth.getInstance().currentUser!!.phoneNumber}/panCard")
                             .getDownloadUrl().addOnSuccessListener { uri ->
@@ -99,7 +99,7 @@ class PanBankDetailsActivity : AppCompatActivity() {
                                 hasmap["panCard"] = uri.toString()
                                 FirebaseStorage.getInstance().getReference()
                                     .child("UserDocuments/${FirebaseAuth.getInstance().currentUser!!.phoneNumber}/bankDetails")
-                                    .putFile(bankcardphoto).addOnCompleteListener {
+                                    .putFile(bankcardphoto).addOnSuccessListener {
                                         FirebaseStorage.getInstance().getReference()
                                             .child("UserDocuments/${FirebaseAuth.getInstance().currentUser!!.phoneNumber}/bankDetails")
                                             .getDownloadUrl().addOnSuccessListener { uri ->
@@ -138,8 +138,8 @@ class PanBankDetailsActivity : AppCompatActivity() {
                                                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                                     .child("isVerifiedTransactionDetails")
                                                     .setValue("submitted")
-                                                // The dialog is not cancelable, so this is the only
-                                                // place it is dismissed.
+                                                // The dialog is not cancelable, so it is dismissed
+                                                // only here and by the failure listeners.
                                                 pd.cancel()
                                                 Toast.makeText(
                                                     this@PanBankDetailsActivity,
@@ -157,10 +157,10 @@ class PanBankDetailsActivity : AppCompatActivity() {
                                                 // from the profile does not return to the submitted
                                                 // form.
                                                 finish()
-                                            }
-                                    }
-                            }
-                    }
+                                            }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
+                                    }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
+                            }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
+                    }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
 
             }
         }
@@ -179,5 +179,10 @@ class PanBankDetailsActivity : AppCompatActivity() {
             binding.bankIMGCard.visibility = View.VISIBLE
             binding.bankDetailImage.setImageURI(bankUri)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
     }
 }

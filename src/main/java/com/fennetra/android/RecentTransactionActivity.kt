@@ -30,6 +30,10 @@ class RecentTransactionActivity : AppCompatActivity() {
     var sortType: String ="All Transactions"
     // Set once the spinner has taken over loading the list
     private var done=0
+    // The current user's CoinHistory and its two listeners, removed in onDestroy
+    private val historyReference by lazy { FirebaseDatabase.getInstance().reference.child("CoinHistory").child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}") }
+    private var historyListener: ValueEventListener? = null
+    private var sortListener: ValueEventListener? = null
     /**
      * The order must match the spinner positions, because onItemSelected indexes this array by
      * position. Each entry must also equal one of the sortType branches exactly, or a selection
@@ -61,10 +65,11 @@ class RecentTransactionActivity : AppCompatActivity() {
                 // Once this is 1 it never goes back to 0, which silences the listener registered
                 // in onCreate for the rest of this activity.
                 done=1
-                // Each selection adds another listener on this path, and each one reads the
-                // current sortType when data arrives, so every listener draws the list for the
-                // latest filter. A missing signed-in user throws here, because of the !!.
-                FirebaseDatabase.getInstance().reference.child("CoinHistory").child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}").addValueEventListener(object : ValueEventListener {
+                // Each selection replaces the previous selection's listener on this path, which
+                // reads the current sortType when data arrives. A missing signed-in user throws
+                // here, because of the !!.
+                sortListener?.let { historyReference.removeEventListener(it) }
+                sortListener=historyReference.addValueEventListener(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         if (sortType=="All Transactions"){
                             // Detaching the old manager and adapter first means every redraw
@@ -256,7 +261,7 @@ class RecentTransactionActivity : AppCompatActivity() {
         }
         // Loads the list with the default "All Transactions" filter as soon as the activity opens,
         // without waiting for a spinner selection.
-        FirebaseDatabase.getInstance().reference.child("CoinHistory").child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}").addValueEventListener(object : ValueEventListener{
+        historyListener=historyReference.addValueEventListener(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 // This listener draws the list only until the spinner has made its first
                 // selection. After that, done stays 1 and the spinner's listener does all the
@@ -432,5 +437,7 @@ class RecentTransactionActivity : AppCompatActivity() {
         super.onDestroy()
         // Releases the receiver registered in onCreate. Skipping this leaks it past the activity.
         unregisterReceiver(broadcastReceiver)
+        historyListener?.let { historyReference.removeEventListener(it) }
+        sortListener?.let { historyReference.removeEventListener(it) }
     }
 }

@@ -105,4 +105,9 @@ class VerifyTransactionDetailActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+    }
+
 }

@@ -1,5 +1,6 @@
 package com.fennetra.android
 
+import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.Adapter.WithdrawalAdapter
@@ -21,6 +23,9 @@ import com.fennetra.android.databinding.ActivityWithdrawalHistoryBinding
 
 class WithdrawalHistoryActivity : AppCompatActivity() {
     private lateinit var binding: ActivityWithdrawalHistoryBinding
+    private var broadcastReceiver: BroadcastReceiver? = null
+    private lateinit var userHistoryReference: DatabaseReference
+    private lateinit var historyListener: ValueEventListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -30,7 +35,8 @@ class WithdrawalHistoryActivity : AppCompatActivity() {
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        registerReceiver(NetworkDetectorBroadCastReceiver(this@WithdrawalHistoryActivity),
+        broadcastReceiver = NetworkDetectorBroadCastReceiver(this@WithdrawalHistoryActivity)
+        registerReceiver(broadcastReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         val historyReference = FirebaseDatabase.getInstance().reference.child("WithdrawHistory")
@@ -38,9 +44,10 @@ class WithdrawalHistoryActivity : AppCompatActivity() {
         // History is keyed by the signed-in phone number; a null number becomes the text "null"
         // through toString.
         val currentUser = withdrawUser.phoneNumber.toString()
-        // The listener stays attached, so every change under this phone number rebuilds the whole
-        // list and adapter from scratch.
-        historyReference.child(currentUser).addValueEventListener(object : ValueEventListener {
+        // The listener stays attached until onDestroy, so every change under this phone number
+        // rebuilds the whole list and adapter from scratch.
+        userHistoryReference = historyReference.child(currentUser)
+        historyListener = userHistoryReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val list = ArrayList<WithdrawHistory>()
                 val adapter = WithdrawalAdapter(this@WithdrawalHistoryActivity, list)
@@ -94,5 +101,11 @@ class WithdrawalHistoryActivity : AppCompatActivity() {
             }
             override fun onCancelled(error: DatabaseError) {}
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+        userHistoryReference.removeEventListener(historyListener)
     }
 }

@@ -18,6 +18,7 @@ import com.razorpay.Checkout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +104,9 @@ class WalletTest {
     fun addMoneyUnpaidAddsNothing() {
         val activity = addMoney()
         assertEquals("₹ 6,334", activity.binding.txtTotalBalance.text.toString())
+        db("Users/$phone/coinBonus").setValue(97.5); idleFor(1)
+        assertEquals("₹ 6,331.5", activity.binding.txtTotalBalance.text.toString())
+        assertEquals("Bonus: ₹97.5", activity.binding.txtAmountBonus.text.toString())
         click(activity, R.id.btnPaymentGateway)
         assertNull(toast())
         assertFalse(activity.isFinishing)
@@ -170,6 +174,23 @@ class WalletTest {
             assertEquals("- ₹1,500", entry["amount"])
             assertTrue((entry["details"] as String).contains("Account Number:- 1234567890\nBank Name:- SBI"))
         }
+    }
+
+    @Test
+    fun withdrawDeductsEveryRequest() {
+        db("Users/$phone/isVerifiedTransactionDetails").setValue("true")
+        val activity = open(BankTransferActivity::class.java)
+        type(activity, R.id.bankWithdrawalAmount, "1500")
+        activity.findViewById<View>(R.id.SignInButton).performClick() // a double tap: both run on the same balance
+        click(activity, R.id.SignInButton)
+        assertEquals(2, (read("WithdrawHistory/$phone") as Map<*, *>).size)
+        assertEquals(2000L, read("Users/$phone/coinWinnings"))
+        val paise = open(BankTransferActivity::class.java)
+        type(paise, R.id.bankWithdrawalAmount, "150.5")
+        click(paise, R.id.SignInButton)
+        assertEquals("Withdrawal Request Submitted", toast())
+        assertEquals(1849.5, read("Users/$phone/coinWinnings"))
+        assertTrue((read("WithdrawHistory/$phone") as Map<*, *>).values.any { (it as Map<*, *>)["amount"] == "- ₹150.5" })
     }
 
     // Job 20: withdrawal history
@@ -274,5 +295,51 @@ class WalletTest {
         assertEquals("submitted", read("Users/$phone/isVerifiedTransactionDetails"))
         assertEquals(ProfilePageActivity::class.java.name, next(bank)!!.component!!.className)
         assertTrue(bank.isFinishing)
+    }
+
+    @Test
+    fun kycUploadFailureLetsUserRetry() {
+        val missing = Uri.fromFile(File(RuntimeEnvironment.getApplication().filesDir, "missing.jpg"))
+        val bank = open(PanBankDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PanBankDetailsActivity::class.java)
+            .putExtra("pancardphoto", missing))
+        click(bank, R.id.bankAcIfsc)
+        picked(bank, 500, "bank")
+        for ((id, value) in mapOf(R.id.edtAccountHolderName to "Asha Rao", R.id.edtAccountNumber to "1234567890",
+                R.id.edtReAccountNumber to "1234567890", R.id.edtIFSC to "SBIN0000001", R.id.edtBankName to "SBI",
+                R.id.edtBankBranchName to "Pune")) type(bank, id, value)
+        click(bank, R.id.SignInButton)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(toast().contains("missing.jpg"))
+        assertNull(read("AdminPanel/UserDocuments/$phone"))
+        assertFalse(bank.isFinishing)
+    }
+
+    // Jobs 17-22: a closed screen lets go of its receiver and its database listeners
+
+    @Test
+    fun walletScreensLetGoWhenClosed() {
+        val home = open(HomeActivity::class.java)
+        val receivers = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.size
+        click(home, R.id.homeWallet)
+        val wallet = home.supportFragmentManager.findFragmentById(R.id.mainLayoutHome)!!.requireView()
+        click(home, R.id.homeMore)
+        fun <T : Activity> closed(type: Class<T>, use: (T) -> Unit = {}): T = Robolectric.buildActivity(type,
+            Intent(RuntimeEnvironment.getApplication(), type)).setup().also { idleFor(1); use(it.get()); it.destroy() }.get()
+        val balance = closed(AddMoneyActivity::class.java).binding.txtTotalBalance
+        val history = closed(WithdrawalHistoryActivity::class.java).findViewById<RecyclerView>(R.id.withdrawalHistoryRecyclerView)
+        val recent = closed(RecentTransactionActivity::class.java) { activity ->
+            for (position in listOf(1, 2, 0)) { activity.findViewById<Spinner>(R.id.sortTransactions).setSelection(position, false); idleFor(1) }
+        }.findViewById<RecyclerView>(R.id.recentTransactionsRecyclerView)
+        val (historyAdapter, recentAdapter) = history.adapter to recent.adapter
+        for (type in listOf(BankTransferActivity::class.java, VerifyTransactionDetailActivity::class.java, PanBankDetailsActivity::class.java)) closed(type)
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.size)
+        db("Users/$phone/coinWinnings").setValue(6000)
+        db("WithdrawHistory/$phone").push().setValue(WithdrawHistory("Withdraw", "w1", "May 01, 2026", "Withdrawing from Wallet", "- ₹100", "details", "Pending"))
+        db("CoinHistory/$phone").push().setValue(CoinHistory("Join", "c1", "May 01, 2026", "entry", "₹10"))
+        idleFor(1)
+        assertEquals("₹ 5,000", text(wallet, R.id.amountWinningsMoney))
+        assertEquals("₹ 6,334", balance.text.toString())
+        assertSame(historyAdapter, history.adapter)
+        assertSame(recentAdapter, recent.adapter)
     }
 }

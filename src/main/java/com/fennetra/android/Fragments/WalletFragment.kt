@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.AddMoneyActivity
@@ -28,6 +29,8 @@ import java.text.NumberFormat
 
 class WalletFragment : Fragment() {
     private lateinit var binding: FragmentWalletBinding
+    private lateinit var walletReference: DatabaseReference
+    private lateinit var walletListener: ValueEventListener
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,11 +88,10 @@ class WalletFragment : Fragment() {
         // This forces currentUser to be non-null, so the fragment throws if it is created while
         // signed out. The user's record is keyed by phone number, so the user must have signed in
         // with a phone.
-        val walletReference = reference.child("${firebaseUser!!.phoneNumber}")
-        // This listener stays registered after the view is gone and runs on every change under the
-        // user's node. It writes through binding, so it keeps updating whichever view was inflated
-        // last.
-        walletReference.addValueEventListener(object : ValueEventListener {
+        walletReference = reference.child("${firebaseUser!!.phoneNumber}")
+        // This listener runs on every change under the user's node while the view exists. It
+        // writes through binding, so it is removed in onDestroyView.
+        walletListener = walletReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // This uses the default locale, so grouping and decimal marks follow the device.
                 // For example, a total of 1234.5 shows as "₹ 1,234.5" in an English locale.
@@ -179,5 +181,10 @@ class WalletFragment : Fragment() {
             startActivity(intn)
         }
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        walletReference.removeEventListener(walletListener)
     }
 }
