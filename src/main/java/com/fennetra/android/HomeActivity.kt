@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.messaging.FirebaseMessaging
@@ -45,6 +46,8 @@ class HomeActivity : AppCompatActivity() {
     lateinit var binding: ActivityHomeBinding
     private lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
     private lateinit var broadcastReceiver: BroadcastReceiver
+    private lateinit var profileRef: DatabaseReference
+    private lateinit var profileListener: ValueEventListener
 
     companion object {
         /**
@@ -119,16 +122,18 @@ class HomeActivity : AppCompatActivity() {
         // Every Users lookup here needs a signed-in user with a phone number. currentUser!! throws
         // if nobody is signed in.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            // A failed request has no token, and a user who logged out meanwhile has no node.
+            val user = FirebaseAuth.getInstance().currentUser
+            if (!task.isSuccessful || user == null) return@addOnCompleteListener
             FirebaseDatabase.getInstance().getReference().child("Users").child(
-                FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
-            ).child("token").addValueEventListener(object : ValueEventListener {
+                user.phoneNumber.toString()
+            ).child("token").addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    // Writing only on a mismatch stops a loop. The write fires onDataChange again,
-                    // and the values then match, so nothing more is written. A missing node reads
-                    // as "null" and gets overwritten.
+                    // Read once, so nothing fires after logout. The token is written only on a
+                    // mismatch; a missing node reads as "null" and gets overwritten.
                     if (!snapshot.value.toString().equals(task.result.toString())) {
                         FirebaseDatabase.getInstance().getReference().child("Users").child(
-                            FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
+                            user.phoneNumber.toString()
                         ).child("token").setValue(task.result.toString())
                     }
                 }
@@ -232,9 +237,10 @@ class HomeActivity : AppCompatActivity() {
             binding.myNav.getHeaderView(0).findViewById<TextView>(R.id.txtNavigationPhoneNumber)
         val photo =
             binding.myNav.getHeaderView(0).findViewById<CircleImageView>(R.id.navigationBarUserProfile)
-        FirebaseDatabase.getInstance().getReference().child("Users").child(
+        profileRef = FirebaseDatabase.getInstance().getReference().child("Users").child(
             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
-        ).child("profile").addValueEventListener(object : ValueEventListener {
+        ).child("profile")
+        profileListener = profileRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // value.toString() turns a missing node into the text "null". This check skips
                 // loading in that case and leaves the placeholder images.
@@ -611,5 +617,6 @@ class HomeActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(broadcastReceiver)
+        profileRef.removeEventListener(profileListener)
     }
 }

@@ -100,6 +100,11 @@ class OtpActivity : AppCompatActivity()
             {
                 Toast.makeText(this@OtpActivity,"Empty OTP",Toast.LENGTH_SHORT).show()
             }
+            else if (!::id.isInitialized)
+            {
+                // No code was sent yet, or sending it failed
+                Toast.makeText(this@OtpActivity,"OTP not Sent",Toast.LENGTH_SHORT).show()
+            }
             else
             {
                 if (intent.getStringExtra("mode").equals("signup"))

@@ -168,18 +168,18 @@ class SignInActivity : AppCompatActivity() {
         binding.terms.movementMethod = LinkMovementMethod.getInstance()
 
         binding.SignInButton.setOnClickListener {
-            val phoneNumber = binding.logInCredentials.text.toString()
+            // Spaces, dashes and a typed "+91" are dropped, since the OTP screen adds "+91" itself.
+            val phoneNumber = binding.logInCredentials.text.toString().trim().replace(" ", "").replace("-", "").removePrefix("+91")
 
-            // Whitespace-only input counts as empty.
-            if (phoneNumber.trim().isEmpty()) {
+            // Blank input, or anything else that is not a number, is refused.
+            if (phoneNumber.toLongOrNull() == null) {
                 Toast.makeText(this@SignInActivity, "Please Fill the Phone Number", Toast.LENGTH_SHORT)
                     .show()
             } else {
                 val intent = Intent(this@SignInActivity, OtpActivity::class.java)
                 intent.putExtra("mode", "login")
-                // The trimmed text is converted with toLong, so any non-digit character throws
-                // NumberFormatException here; the number is passed as a Long, not a String.
-                intent.putExtra("signUpPhoneNumber", phoneNumber.trim().toLong())
+                // The number is passed as a Long, not a String.
+                intent.putExtra("signUpPhoneNumber", phoneNumber.toLong())
                 startActivity(intent)
                 finish()
             }

@@ -132,19 +132,19 @@ class SignUpActivity : AppCompatActivity() {
 
         binding.SignInButton.setOnClickListener {
             val fullName = binding.logInName.text.toString()
-            val phoneNumber = binding.logInPhoneNumber.text.toString()
+            // Spaces, dashes and a typed "+91" are dropped, since the OTP screen adds "+91" itself.
+            val phoneNumber = binding.logInPhoneNumber.text.toString().trim().replace(" ", "").replace("-", "").removePrefix("+91")
             val eMail = binding.logInEmail.text.toString()
             val referralCode = binding.logInReferralCode.text.toString()
-            // Only blank name, phone or email blocks submission; the referral code is optional.
-            if (fullName.trim().isEmpty()||phoneNumber.trim().isEmpty()||eMail.trim().isEmpty()){
+            // A blank name or email, or a phone that is not a number, blocks submission; the referral
+            // code is optional.
+            if (fullName.trim().isEmpty()||phoneNumber.toLongOrNull() == null||eMail.trim().isEmpty()){
                 Toast.makeText(this,"Please Fill all the Required Details",Toast.LENGTH_SHORT).show()
             }
             else{
                 val intent = Intent(this,OtpActivity::class.java)
                 intent.putExtra("mode","signup")
                 intent.putExtra("signUpFullName",fullName)
-                // toLong() throws NumberFormatException on any non-digit input, including spaces
-                // or a leading "+", since only emptiness is checked above.
                 intent.putExtra("signUpPhoneNumber",phoneNumber.toLong())
                 intent.putExtra("signUpEmail",eMail)
                 // A blank or whitespace-only referral code is sent as "" so the OTP screen always

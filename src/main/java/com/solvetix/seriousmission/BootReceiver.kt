@@ -23,8 +23,8 @@ class BootReceiver : BroadcastReceiver() {
         // Alarms are lost on reboot, so reschedule the stored notifications of the current user
         if(intent!!.action.equals(Intent.ACTION_BOOT_COMPLETED)){
             val dbref= FirebaseDatabase.getInstance().reference.child("PushNotifications")
-            // Requires a signed-in user; with none, currentUser is null and this throws.
-            val auth=FirebaseAuth.getInstance().currentUser!!
+            // The entries belong to the signed-in user; with none there is nothing to re-arm.
+            val auth=FirebaseAuth.getInstance().currentUser ?: return
 
             // Entries are keyed by the phone number string; a user without one reads the "null"
             // child.

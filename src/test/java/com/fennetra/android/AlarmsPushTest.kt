@@ -120,6 +120,13 @@ class AlarmsPushTest {
         assertEquals(listOf("qc", "Quiz Contest", "Cat 2"), listOf("type", "mainCategory", "category").map { intent.getStringExtra(it) })
     }
 
+    @Test
+    fun bootWithNoUserSignedInArmsNothing() {
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        idle()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
     // Offline notice
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -20,18 +21,22 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.PrintStream
 
 /** Jobs 1-5: splash routing, onboarding, sign-up and sign-in with OTP, and the home shell. */
@@ -131,10 +136,10 @@ class StartSignInHomeTest {
 
     // Job 3: sign up -> OTP
 
-    private fun signUp(referral: String = ""): Intent {
+    private fun signUp(referral: String = "", number: String = "9123456780"): Intent {
         val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.logInName).setText("Ravi Kumar")
-        activity.findViewById<EditText>(R.id.logInPhoneNumber).setText("9123456780")
+        activity.findViewById<EditText>(R.id.logInPhoneNumber).setText(number)
         activity.findViewById<EditText>(R.id.logInEmail).setText("ravi@example.com")
         activity.findViewById<EditText>(R.id.logInReferralCode).setText(referral)
         activity.findViewById<View>(R.id.SignInButton).performClick()
@@ -215,6 +220,27 @@ class StartSignInHomeTest {
         assertEquals(100L, read("Users/+919000000001/coinBonus"))
         assertEquals(100L, read("Users/+919123456780/coinBonus"))
         assertNull(read("CoinHistory/+919000000001"))
+    }
+
+    @Test
+    fun otpSubmittedWhenNoCodeWasSentIsRefused() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), OtpActivity::class.java).putExtra("mode", "login")
+            .putExtra("signUpPhoneNumber", 12345L)
+        val activity = Robolectric.buildActivity(OtpActivity::class.java, intent).setup().get()
+        idle()
+        activity.findViewById<EditText>(R.id.logInPhoneNumber).setText("123456")
+        activity.findViewById<View>(R.id.SignInButton).performClick()
+        assertEquals("OTP not Sent", ShadowToast.getTextOfLatestToast())
+        assertNull(next(activity))
+    }
+
+    @Test
+    fun phoneTypedWithPlus91SpacesOrDashesIsTheSameNumber() {
+        assertEquals(9123456780L, signUp(number = "+91 91234-56780").getLongExtra("signUpPhoneNumber", 0L))
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.logInCredentials).setText("+91 98765-43210")
+        activity.findViewById<View>(R.id.SignInButton).performClick()
+        assertEquals(9876543210L, shadowOf(activity).nextStartedActivity.getLongExtra("signUpPhoneNumber", 0L))
     }
 
     // Job 4: sign in -> OTP
@@ -304,5 +330,42 @@ class StartSignInHomeTest {
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet is BottomSheetDialog && sheet.isShowing)
         assertTrue(sheet.findViewById<View>(R.id.updatenow) != null)
+    }
+
+    @Test
+    fun homeWithoutAPushTokenStoresNone() {
+        // The messaging stand-in keeps the token in this file; a directory in its place fails the token request.
+        File(RuntimeEnvironment.getApplication().filesDir, "messaging-token").mkdirs()
+        home()
+        assertNull(read("Users/$phone/token"))
+    }
+
+    @Test
+    fun homeStopsListeningAfterLogout() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        user(phone)
+        signIn(phone)
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { idleFor(1) }
+        val photo = controller.get().findViewById<ImageView>(R.id.toolBarUserProfile)
+        val icon = photo.drawable
+        controller.get().findViewById<NavigationView>(R.id.my_nav).menu.performIdentifierAction(R.id.nav_logout, 0)
+        controller.pause().stop().destroy()
+        db("Users/$phone/token").setValue("another device")
+        db("Users/$phone/profile").setValue("file:///profile.png")
+        idle()
+        assertEquals("another device", read("Users/$phone/token"))
+        assertSame(icon, photo.drawable)
+    }
+
+    @Test
+    fun socialLinkReadReturningAfterLeavingMoreOpensNothing() {
+        val activity = home()
+        activity.findViewById<View>(R.id.homeMore).performClick()
+        idleFor(1)
+        (shown(activity) as MoreFragment).requireView().findViewById<View>(R.id.imageView22).performClick()
+        activity.findViewById<View>(R.id.homeWallet).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        idle()
+        assertNull(next(activity))
     }
 }

@@ -102,6 +102,8 @@ class MoreFragment : Fragment() {
                 .child("AdminPanel").child("SocialLinks")
                 .addListenerForSingleValueEvent(object : ValueEventListener{
                     override fun onDataChange(snapshot: DataSnapshot) {
+                    // The user left the tab (or it was recreated) before the read returned.
+                    if (!isAdded) return
                     // A missing "youtube" child gives a null value, which toString() turns into
                     // the text "null", so the view intent gets an unusable URI rather than failing
                     // here.
@@ -109,8 +111,8 @@ class MoreFragment : Fragment() {
                     val intent = Intent(Intent.ACTION_VIEW, webpage)
                         HomeActivity.homeFragment = MoreFragment()
                         HomeActivity.selectedId = R.id.homeMore
-                        // This runs asynchronously after the read returns; if the fragment has
-                        // been detached by then, startActivity throws IllegalStateException.
+                        // This runs asynchronously after the read returns, so it is skipped above
+                        // once the fragment is detached (startActivity would throw).
                         startActivity(intent)
                     }
 
