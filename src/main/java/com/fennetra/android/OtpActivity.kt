@@ -18,6 +18,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Model.CoinHistory
@@ -208,8 +209,8 @@ class OtpActivity : AppCompatActivity()
                                                         val referralCode = "${snapshot1.child("referralCode").getValue(String::class.java)}"
                                                         if (referralCode == intent.getStringExtra("signUpReferralCode")!!)
                                                         {
-                                                            FirebaseDatabase.getInstance().reference.child("Users").child("${snapshot1.child("phoneNumber").getValue(String::class.java)}").child("coinBonus").setValue(snapshot1.child("coinBonus").getValue(Long::class.java)!!+100)
-                                                            FirebaseDatabase.getInstance().reference.child("Users").child("${snapshot1.child("phoneNumber").getValue(String::class.java)}").child("referRemaining").setValue(snapshot1.child("referRemaining").getValue(Long::class.java)!!-1)
+                                                            FirebaseDatabase.getInstance().reference.child("Users").child("${snapshot1.child("phoneNumber").getValue(String::class.java)}").child("coinBonus").setValue(ServerValue.increment(100))
+                                                            FirebaseDatabase.getInstance().reference.child("Users").child("${snapshot1.child("phoneNumber").getValue(String::class.java)}").child("referRemaining").setValue(ServerValue.increment(-1))
 
                                                             val calendar = Calendar.getInstance()
                                                             calendar.timeInMillis = System.currentTimeMillis()
