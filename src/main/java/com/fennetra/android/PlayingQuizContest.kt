@@ -17,6 +17,9 @@ class PlayingQuizContest() : AppCompatActivity() {
     var status: String = "none"
     lateinit var binding: ActivityPlayingQuizContestBinding
     private var tts: TextToSpeech? = null
+    private var ttsReady = false
+    private var unspokenText: String? = null
+    private lateinit var broadcastReceiver: NetworkDetectorBroadCastReceiver
     var isLifeLineUsed = 0
     lateinit var mNameViewMode: CountDownViewModel
     var points=0
@@ -30,12 +33,15 @@ class PlayingQuizContest() : AppCompatActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         supportActionBar!!.hide()
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        registerReceiver(NetworkDetectorBroadCastReceiver(this), filter)
+        broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
+        registerReceiver(broadcastReceiver, filter)
         tts = TextToSpeech(
             this
         ) { status ->
             if (status != TextToSpeech.ERROR) {
                 tts!!.language = Locale.UK
+                ttsReady = true
+                unspokenText?.let { speakOut(it) }
             }
         }
         mNameViewMode = ViewModelProvider(this).get(CountDownViewModel::class.java)
@@ -85,7 +91,15 @@ class PlayingQuizContest() : AppCompatActivity() {
 
 
     internal fun speakOut(text: String) {
-        tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
+        if (ttsReady) tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, null) else unspokenText = text
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+        startingTime.cancel()
+        if (::cdt.isInitialized) cdt.cancel()
+        tts!!.shutdown()
     }
 
 

@@ -12,6 +12,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.fennetra.android.Notification.MyAlarmReceiver
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.Random
 
 class QuestionTimer(
@@ -71,7 +72,7 @@ class QuestionTimer(
 
 
                     //Notification
-                    val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                    val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                     val endtime =
                         dateFormat.parse(quiz.intent.getStringExtra("enddate") + " " + quiz.intent.getStringExtra("endtime"))
                     val fiveMinsCalendar = java.util.Calendar.getInstance()

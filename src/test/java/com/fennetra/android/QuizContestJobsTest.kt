@@ -1,22 +1,30 @@
 package com.fennetra.android
 
 import android.app.AlarmManager
+import android.content.Context
 import android.content.Intent
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.fennetra.android.Fragments.LeftSeatsListener
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /** Quiz Contest: the list with its prizes, joining with the fee and a seat, and playing to the recorded result. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +83,56 @@ class QuizContestJobsTest {
         assertEquals("95", value("Users/$me/coinAdded"))
         assertEquals("5", value("AdminPanel/QuizContests/qc1/Details/leftseats"))
         assertNull(db.child("CoinHistory/$me").get().result.value)
+    }
+
+    @Test
+    fun joinSplitsTheFeeOverTheBalancesThatCoverIt() {
+        // A tenth from bonus, the nine tenths from all the added coins and the rest from winnings
+        db.child("Users/$me").setValue(mapOf("coinAdded" to 40, "coinBonus" to 20, "coinWinnings" to 60))
+        assertNotNull(join())
+        assertEquals(listOf("0", "10", "10"), listOf("coinAdded", "coinBonus", "coinWinnings").map { value("Users/$me/$it") })
+        // Winnings cover nine tenths but not the fee, no bonus: all the added coins and the rest from winnings
+        db.child("Users/$me").setValue(mapOf("coinAdded" to 20, "coinBonus" to 0, "coinWinnings" to 95))
+        assertNotNull(join())
+        assertEquals(listOf("0", "0", "15"), listOf("coinAdded", "coinBonus", "coinWinnings").map { value("Users/$me/$it") })
+    }
+
+    @Test
+    fun twoJoinsAtOnceTakeTwoSeats() {
+        val cup = arrayListOf(hashMapOf("id" to "qc1"))
+        repeat(2) { db.child("AdminPanel/QuizContests/qc1/Details").addListenerForSingleValueEvent(LeftSeatsListener(cup, 0)) }
+        idle()
+        assertEquals("3", value("AdminPanel/QuizContests/qc1/Details/leftseats"))
+    }
+
+    @Test
+    fun anotherDeviceLanguageListsJoinsAndEndsTheContest() {
+        val language = Locale.getDefault()
+        Locale.setDefault(Locale.FRENCH)
+        try {
+            db.child("Users/$me").setValue(mapOf("coinAdded" to 500, "coinBonus" to 0, "coinWinnings" to 0))
+            val quiz = Robolectric.buildActivity(PlayingQuizContest::class.java, join()).setup().get()
+            repeat(3) { idleFor(7) }
+            assertEquals(ends["qc1"]!! + 5 * 60_000, shadowOf(quiz.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!.triggerAtMs)
+        } finally {
+            Locale.setDefault(language)
+        }
+    }
+
+    @Test
+    fun soundSpeaksTheFirstQuestionOnceTheEngineIsReadyAndLeavingStopsTheTimers() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("fennetraSharedPreferences", Context.MODE_PRIVATE).edit().putBoolean("sound", true).commit()
+        db.child("Users/$me").setValue(mapOf("coinAdded" to 500, "coinBonus" to 0, "coinWinnings" to 0))
+        val screen = Robolectric.buildActivity(PlayingQuizContest::class.java, join()).setup()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(listOf<String>(), tts.spokenTextList)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(listOf("Q1"), tts.spokenTextList)
+
+        screen.pause().stop().destroy()
+        idleFor(2)
+        assertEquals(View.GONE, screen.get().binding.groupradio.visibility)
+        assertTrue(tts.isShutdown)
     }
 
     @Test

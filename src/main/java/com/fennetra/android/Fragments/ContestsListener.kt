@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
+import java.util.Locale
 
 class ContestsListener(
     val fragment: QuizContestFragment,
@@ -30,7 +31,7 @@ class ContestsListener(
             val calendar = Calendar.getInstance()
 
             // Get date from calendar
-            val sdf = SimpleDateFormat("MMMM dd, yyyy HH:mm a") as DateFormat
+            val sdf = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH) as DateFormat
             val currentDate = sdf.format(calendar.time).toString()
             val currentTime = sdf.parse(currentDate)
             val contestEndDate =
@@ -41,7 +42,7 @@ class ContestsListener(
                 if (sp.child("LeaderBoard").childrenCount.toInt() == 0) {
                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                         .child("QuizContests").child(spp.child("id").value.toString())
-                        .child("Details").child("Prizes").addValueEventListener(PrizeCollectorOne(prizeList))
+                        .child("Details").child("Prizes").addListenerForSingleValueEvent(PrizeCollectorOne(prizeList))
                     val hashmap = HashMap<String, String>()
                     hashmap["id"] = spp.child("id").value.toString()
                     hashmap["title"] = spp.child("title").value.toString()
@@ -65,7 +66,7 @@ class ContestsListener(
                     if (!listi.contains(firebaseUser.phoneNumber.toString())) {
                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                             .child("QuizContests").child(spp.child("id").value.toString())
-                            .child("Details").child("Prizes").addValueEventListener(PrizeCollectorTwo(prizeList))
+                            .child("Details").child("Prizes").addListenerForSingleValueEvent(PrizeCollectorTwo(prizeList))
                         val hashmap = HashMap<String, String>()
                         hashmap["id"] = spp.child("id").value.toString()
                         hashmap["title"] = spp.child("title").value.toString()

@@ -37,14 +37,17 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class QuizContestFragment : Fragment() {
     lateinit var binding: FragmentQuizContestBinding
+    private lateinit var sliderListener: ValueEventListener
+    private lateinit var contestsListener: ValueEventListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentQuizContestBinding.inflate(layoutInflater)
 
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").addValueEventListener(object: ValueEventListener {
+        sliderListener = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").addValueEventListener(object: ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val imageList = ArrayList<SlideModel>()
                 for (sp in snapshot.children) {
@@ -62,18 +65,25 @@ class QuizContestFragment : Fragment() {
 
         // Code For QuizTime Live Now Tournament
         val reference = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-        reference.addValueEventListener(ContestsListener(this))
+        contestsListener = reference.addValueEventListener(ContestsListener(this))
         // End Code For Quiztime Live Matches Tournament
 
         // Code for refreshing Quiz Time Content
         binding.refreshing.setOnRefreshListener {
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").addValueEventListener(ContestsListener(this))
+            reference.removeEventListener(contestsListener)
+            contestsListener = reference.addValueEventListener(ContestsListener(this))
             // disable the loading animation
             binding.refreshing.isRefreshing = false
         }
         // Code for refreshing Quiz Time Content Ended
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").removeEventListener(sliderListener)
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").removeEventListener(contestsListener)
     }
     class QuizContestAdapter(val context: Context, val activity: FragmentManager,val list: ArrayList<HashMap<String, String>>, val prizeList: ArrayList<HashMap<String, String>>, val support: FragmentManager): RecyclerView.Adapter<QuizContestAdapter.CustomViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
@@ -87,7 +97,7 @@ class QuizContestFragment : Fragment() {
             lateinit var runnable: Runnable
             runnable = Runnable {
                 if (context.getSharedPreferences("fennetraSharedPreferences", MODE_PRIVATE).getBoolean("time", false)) {
-                    val sdf  = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                    val sdf  = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                     val d2: Date= sdf.parse("${list[position]["enddate"]} ${list[position]["endtime"]}")
                     val calenderStart: Calendar = Calendar.getInstance()
                     val calenderStop: Calendar = Calendar.getInstance()
@@ -130,13 +140,13 @@ class QuizContestFragment : Fragment() {
             }
 
             //Code for Quiztime Matches Prize Data
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Details").child("Prizes").addValueEventListener(PrizeTotalListener(holder))
+            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Details").child("Prizes").addListenerForSingleValueEvent(PrizeTotalListener(holder))
             // End Code for Quiztime Matches Prize Data
             holder.entryFeesTxt.text = "Entry Fee : ₹${list[position]["fee"]}"
             holder.endTime.text = "Start Time : ${list[position]["date"]}\n${list[position]["time"]}"
             Handler().post {
                 val international = Calendar.getInstance()
-                val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                 val str = dateFormat.parse(dateFormat.format(international.time).toString())
                 val endtime = dateFormat.parse("${list[position]["date"]} ${list[position]["time"]}")
                 if (str.compareTo(endtime) < 0) {

@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.R
 
@@ -42,15 +43,15 @@ class QuizContestPlayListener(
                 if (coinBonus < entryfee / 10 && coinAdded >= entryfee) {
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
-                        .setValue(snapshot.child("coinAdded").value.toString().toDouble() - entryfee)
+                        .setValue(ServerValue.increment(-entryfee))
                     fragment.showCountDownTimer(context,activity,list,position,support)
                 } else if (coinBonus >= entryfee / 10) {
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
-                        .setValue(snapshot.child("coinAdded").value.toString().toDouble() - entryfee / 10 * 9)
+                        .setValue(ServerValue.increment(-entryfee / 10 * 9))
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus")
-                        .setValue(snapshot.child("coinBonus").value.toString().toDouble() - entryfee / 10)
+                        .setValue(ServerValue.increment(-entryfee / 10))
                     fragment.showCountDownTimer(context,activity,list,position,support)
                 }
             }
@@ -59,41 +60,41 @@ class QuizContestPlayListener(
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                         .child("coinWinnings")
-                        .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee)
+                        .setValue(ServerValue.increment(-entryfee))
                     fragment.showCountDownTimer(context,activity,list,position,support)
                 } else if (coinBonus >= entryfee / 10) {
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                         .child("coinWinnings")
-                        .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee / 10 * 9)
+                        .setValue(ServerValue.increment(-entryfee / 10 * 9))
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                         .child("coinBonus")
-                        .setValue(snapshot.child("coinBonus").value.toString().toDouble() - entryfee / 10)
+                        .setValue(ServerValue.increment(-entryfee / 10))
                     fragment.showCountDownTimer(context,activity,list,position,support)
                 }
             }
             coinBonus >= entryfee / 10 && coinAdded >= (entryfee-entryfee / 10) / 3 * 2 && coinWinnings >= (entryfee-entryfee / 10) / 3-> {
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus")
-                    .setValue(snapshot.child("coinBonus").value.toString().toDouble() - entryfee / 10)
+                    .setValue(ServerValue.increment(-entryfee / 10))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                     .child("coinAdded")
-                    .setValue(snapshot.child("coinAdded").value.toString().toDouble() - (entryfee-(entryfee/10))/3*2)
+                    .setValue(ServerValue.increment(-(entryfee-(entryfee/10))/3*2))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                     .child("coinWinnings")
-                    .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - (entryfee-(entryfee/10))/3)
+                    .setValue(ServerValue.increment(-(entryfee-(entryfee/10))/3))
                 fragment.showCountDownTimer(context,activity,list,position,support)
             }
             coinBonus < entryfee / 10 && coinAdded >= entryfee/5*3 && coinWinnings >=entryfee/5*2 -> {
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
-                    .setValue(snapshot.child("coinAdded").value.toString().toDouble() - entryfee / 5*3)
+                    .setValue(ServerValue.increment(-entryfee / 5*3))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings")
-                    .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee / 5*2)
+                    .setValue(ServerValue.increment(-entryfee / 5*2))
                 fragment.showCountDownTimer(context,activity,list,position,support)
             }
             coinBonus < entryfee / 10 && coinAdded + coinWinnings >= entryfee -> {
@@ -102,12 +103,24 @@ class QuizContestPlayListener(
                     entryfee -= coinAdded
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
-                        .setValue(snapshot.child("coinAdded").value.toString().toDouble() - (list[position]["fee"].toString().toDouble() - entryfee))
+                        .setValue(ServerValue.increment(-(list[position]["fee"].toString().toDouble() - entryfee)))
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings")
-                        .setValue(snapshot.child("coinWinnings").value.toString().toDouble() - entryfee)
+                        .setValue(ServerValue.increment(-entryfee))
                     fragment.showCountDownTimer(context,activity,list,position,support)
                 }
+            }
+            coinBonus >= entryfee / 10 && coinAdded + coinWinnings >= entryfee / 10 * 9 -> {
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus")
+                    .setValue(ServerValue.increment(-entryfee / 10))
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded")
+                    .setValue(ServerValue.increment(-coinAdded))
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings")
+                    .setValue(ServerValue.increment(-(entryfee / 10 * 9 - coinAdded)))
+                fragment.showCountDownTimer(context,activity,list,position,support)
             }
             else -> {
                 var alertDialog: AlertDialog? = null
