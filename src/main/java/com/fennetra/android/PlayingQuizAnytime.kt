@@ -145,7 +145,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                                 // Notification logic: alarm five minutes after the quiz ends
 
 
-                                val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                                val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                                 val endtime = dateFormat.parse(
                                     intent.getStringExtra("enddate").toString() + " " + intent.getStringExtra("endtime").toString()
                                 );

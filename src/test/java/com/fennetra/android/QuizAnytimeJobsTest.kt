@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fennetra.android.BottomSheetFragments.CAQuizDescriptionBottomSheetFragment
 import com.fennetra.android.BottomSheetFragments.WinningsBottomSheetFragment
 import com.fennetra.android.Fragments.HomeFragment
 import com.fennetra.android.Fragments.QuizAnytimeFragment
 import com.fennetra.android.Notification.MyAlarmReceiver
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /** Quiz Anytime: the list by category with its prize sheet, joining with the fee, and playing with the result recorded. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +89,56 @@ class QuizAnytimeJobsTest {
     }
 
     @Test
+    fun joinTakesTheFeeFromAnyBalanceSplitThatCoversIt() {
+        // added bonus winnings before -> after, fee 10: bonus can't pay its tenth in the first two; the third has no 2:1 split
+        for ((before, after) in listOf(listOf(9, 0, 5) to "3 0 1", listOf(2, 0, 9) to "0 0 1", listOf(8, 5, 1) to "0 4 0")) {
+            db.child("Users/$me").setValue(mapOf("fullName" to "Me", "phoneNumber" to me, "coinAdded" to before[0], "coinBonus" to before[1], "coinWinnings" to before[2]))
+            assertEquals(PlayingQuizAnytime::class.java.name, join()!!.component!!.className)
+            assertEquals(after, "${value("Users/$me/coinAdded")} ${value("Users/$me/coinBonus")} ${value("Users/$me/coinWinnings")}")
+        }
+    }
+
+    @Test
+    fun joinKeepsADepositMadeMeanwhileAndTakesNoSeatWhenNoneIsLeft() {
+        db.child("AdminPanel/QuizAnytime/GK/qa1/Details/leftseats").setValue("0")
+        join { db.child("Users/$me/coinAdded").setValue(ServerValue.increment(50)) }
+        assertEquals("141 4 0", "${value("Users/$me/coinAdded")} ${value("Users/$me/coinBonus")} ${value("AdminPanel/QuizAnytime/GK/qa1/Details/leftseats")}")
+    }
+
+    @Test
+    fun quizzesWithAMalformedEndAreLeftOutOfEveryListing() {
+        db.child("AdminPanel/QuizAnytime/GK/qa6/Details").setValue(mapOf("id" to "qa6", "category" to "GK", "status" to "disable", "enddate" to "soon"))
+        db.child("AdminPanel/QuizAnytime/Maths/qa7/Details").setValue(mapOf("id" to "qa7", "category" to "Maths", "status" to "enable"))
+        assertEquals(listOf("GK", "Maths"), titles(openTab()))
+        assertEquals(listOf("GK", "Maths"), titles(refresh()))
+        fragment().requireView().findViewById<View>(R.id.item3).performClick(); idle()
+        assertEquals(listOf("GK"), titles(fragment().binding.quizAnytimeRecyclerView))
+        assertEquals(listOf("GK"), titles(refresh()))
+    }
+
+    @Test
+    fun onlyTheChosenCategoryFillsTheListAfterRefreshesAndTabSwitches() {
+        openTab(); refresh()
+        for (item in listOf(R.id.item3, R.id.item5)) { fragment().requireView().findViewById<View>(item).performClick(); idle() }
+        db.child("AdminPanel/QuizAnytime/GK/qa1/Details/leftseats").setValue("19"); idle()
+        assertEquals(listOf("Maths"), titles(fragment().binding.quizAnytimeRecyclerView))
+    }
+
+    @Test
+    fun onAGermanDeviceTheQuizIsListedPlayedAndItsResultAlarmSet() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val playing = Robolectric.buildActivity(PlayingQuizAnytime::class.java, join()).setup().get()
+            idleFor(1); playing.binding.radiaId2.performClick(); idleFor(6); playing.binding.radiaId3.performClick(); idleFor(5)
+            val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+            assertEquals(SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH).parse(ends["qa1"]!!)!!.time + 5 * 60_000, alarm.triggerAtMs)
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
     fun playScoresCorrectAnswersAndRecordsTheResultWithAnAlarm() {
         val playing = Robolectric.buildActivity(PlayingQuizAnytime::class.java, join()).setup().get()
         assertEquals("Question 1/2 Q1", "${playing.binding.sortafsnytime.text} ${playing.binding.sortQuizzesAnytime.text}")
@@ -109,13 +162,13 @@ class QuizAnytimeJobsTest {
         assertEquals(HomeActivity::class.java.name to "true", back.component!!.className to back.getStringExtra("openFinishDialog"))
     }
 
-    /** Play Now on GK's quiz, then Start in the description sheet and in the rules; the countdown's Intent, if one starts. */
-    private fun join(): Intent? {
+    /** Play Now on GK's quiz, then Start in the description sheet and in the rules (then [meanwhile], once the balance is read); the countdown's Intent, if one starts. */
+    private fun join(meanwhile: () -> Unit = {}): Intent? {
         openTab()
         fragment().requireView().findViewById<View>(R.id.item3).performClick(); idle()
         row(fragment().binding.quizAnytimeRecyclerView, 0).findViewById<View>(R.id.btnPlayNow).performClick(); idle()
         sheet<CAQuizDescriptionBottomSheetFragment>().dialog!!.findViewById<View>(R.id.btnStartPlayingQuiz).performClick(); idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAction).performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAction).performClick(); meanwhile(); idle()
         idleFor(5)
         return shadowOf(home).nextStartedActivity
     }
@@ -127,6 +180,13 @@ class QuizAnytimeJobsTest {
         home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
             .requireView().findViewById<View>(R.id.item3).performClick()
         idle()
+        return fragment().binding.quizAnytimeRecyclerView
+    }
+
+    /** Pulls the list to refresh. */
+    private fun refresh(): RecyclerView {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(fragment().binding.refreshing) as SwipeRefreshLayout.OnRefreshListener).onRefresh(); idle()
         return fragment().binding.quizAnytimeRecyclerView
     }
 

@@ -24,6 +24,7 @@ import com.denzcoskun.imageslider.models.SlideModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BottomSheetFragments.CAQuizDescriptionBottomSheetFragment
@@ -34,9 +35,11 @@ import com.fennetra.android.databinding.FragmentQuizAnytimeBinding
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class QuizAnytimeFragment : Fragment(), View.OnClickListener {
@@ -50,6 +53,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
     private lateinit var item6:TextView
     private lateinit var select:TextView
     private lateinit var def: ColorStateList
+    private var listRef: DatabaseReference? = null
+    private var listListener: ValueEventListener? = null
 
 
     override fun onCreateView(
@@ -80,7 +85,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         lin.reverseLayout = true
         lin?.let { binding.quizAnytimeRecyclerView.layoutManager = it }
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
-            .addValueEventListener(object : ValueEventListener{
+            .listenList(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val list = ArrayList<HashMap<String,String>>()
                     val prizesList = ArrayList<HashMap<String,String>>()
@@ -96,11 +101,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                             val details = s.child("Details")
                             val c: Calendar = Calendar.getInstance()
                             c.timeInMillis = System.currentTimeMillis()
-                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                             val endDate = details.child("enddate").value.toString() + " " +
                                     details.child("endtime").value.toString()
-                            val endDateTime: Date = df2.parse(endDate)
+                            val endDateTime: Date = df2.parse(endDate, ParsePosition(0)) ?: continue
                             if(details.child("status").value.toString() == "enable"
                                 && currentDateTime.compareTo(endDateTime) < 0){
                                 if(s.child("LeaderBoard").childrenCount.toInt() == 0){
@@ -160,16 +165,28 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         binding.refreshing.setOnRefreshListener{
             if(quizCategory == "All")
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
-                    .addValueEventListener(QuizAnytimeListener(this@QuizAnytimeFragment))
+                    .listenList(QuizAnytimeListener(this@QuizAnytimeFragment))
             else
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                     .child(quizCategory)
-                    .addValueEventListener(QuizAnytimeListListener(this@QuizAnytimeFragment))
+                    .listenList(QuizAnytimeListListener(this@QuizAnytimeFragment))
             binding.refreshing.isRefreshing = false
         }
         return binding.root
 
     }
+    // The quiz list has one live listener, for the category shown; the one before it is removed
+    private fun DatabaseReference.listenList(listener: ValueEventListener) {
+        listListener?.let { listRef?.removeEventListener(it) }
+        listRef = this
+        listListener = addValueEventListener(listener)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listListener?.let { listRef?.removeEventListener(it) }
+    }
+
     private fun initialize() {
         item1 = binding.root.findViewById(R.id.item1)
         item2 = binding.root.findViewById(R.id.item2)
@@ -198,7 +215,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             item6.setTextColor(def)
             quizCategory = "All"
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
-                .addValueEventListener(object : ValueEventListener{
+                .listenList(object : ValueEventListener{
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val list = ArrayList<HashMap<String,String>>()
                         val prizesList = ArrayList<HashMap<String,String>>()
@@ -214,11 +231,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 val details = s.child("Details")
                                 val c: Calendar = Calendar.getInstance()
                                 c.timeInMillis = System.currentTimeMillis()
-                                val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                                val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                                 val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                                 val endDate = details.child("enddate").value.toString() + " " +
                                         details.child("endtime").value.toString()
-                                val endDateTime: Date = df2.parse(endDate)
+                                val endDateTime: Date = df2.parse(endDate, ParsePosition(0)) ?: continue
                                 if(details.child("status").value.toString() == "enable"
                                     && currentDateTime.compareTo(endDateTime) < 0){
                                     if(s.child("LeaderBoard").childrenCount.toInt() == 0){
@@ -288,7 +305,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             quizCategory = "CurrentAffairs"
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                 .child(quizCategory)
-                .addValueEventListener(object : ValueEventListener{
+                .listenList(object : ValueEventListener{
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val list = ArrayList<HashMap<String,String>>()
                         val prizesList = ArrayList<HashMap<String,String>>()
@@ -303,11 +320,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                             val details = sp.child("Details")
                             val c: Calendar = Calendar.getInstance()
                             c.timeInMillis = System.currentTimeMillis()
-                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                             val endDate = details.child("enddate").value.toString() + " " +
                                     details.child("endtime").value.toString()
-                            val endDateTime: Date = df2.parse(endDate)
+                            val endDateTime: Date = df2.parse(endDate, ParsePosition(0)) ?: continue
                             if(details.child("status").value.toString() == "enable"
                                 && currentDateTime.compareTo(endDateTime) < 0){
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
@@ -375,7 +392,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             quizCategory = "GK"
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                 .child(quizCategory)
-                .addValueEventListener(object : ValueEventListener{
+                .listenList(object : ValueEventListener{
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val list = ArrayList<HashMap<String,String>>()
                         val prizesList = ArrayList<HashMap<String,String>>()
@@ -390,11 +407,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                             val details = sp.child("Details")
                             val c: Calendar = Calendar.getInstance()
                             c.timeInMillis = System.currentTimeMillis()
-                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                             val endDate = details.child("enddate").value.toString() + " " +
                                     details.child("endtime").value.toString()
-                            val endDateTime: Date = df2.parse(endDate)
+                            val endDateTime: Date = df2.parse(endDate, ParsePosition(0)) ?: continue
                             if(details.child("status").value.toString() == "enable"
                                 && currentDateTime.compareTo(endDateTime) < 0){
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
@@ -462,7 +479,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             quizCategory = "GeneralScience"
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                 .child(quizCategory)
-                .addValueEventListener(object : ValueEventListener{
+                .listenList(object : ValueEventListener{
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val list = ArrayList<HashMap<String,String>>()
                         val prizesList = ArrayList<HashMap<String,String>>()
@@ -477,11 +494,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                             val details = sp.child("Details")
                             val c: Calendar = Calendar.getInstance()
                             c.timeInMillis = System.currentTimeMillis()
-                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                             val endDate = details.child("enddate").value.toString() + " " +
                                     details.child("endtime").value.toString()
-                            val endDateTime: Date = df2.parse(endDate)
+                            val endDateTime: Date = df2.parse(endDate, ParsePosition(0)) ?: continue
                             if(details.child("status").value.toString() == "enable"
                                 && currentDateTime.compareTo(endDateTime) < 0){
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
@@ -549,7 +566,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             quizCategory = "Maths"
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                 .child(quizCategory)
-                .addValueEventListener(object : ValueEventListener{
+                .listenList(object : ValueEventListener{
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val list = ArrayList<HashMap<String,String>>()
                         val prizesList = ArrayList<HashMap<String,String>>()
@@ -564,11 +581,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                             val details = sp.child("Details")
                             val c: Calendar = Calendar.getInstance()
                             c.timeInMillis = System.currentTimeMillis()
-                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                             val endDate = details.child("enddate").value.toString() + " " +
                                     details.child("endtime").value.toString()
-                            val endDateTime: Date = df2.parse(endDate)
+                            val endDateTime: Date = df2.parse(endDate, ParsePosition(0)) ?: continue
                             if(details.child("status").value.toString() == "enable"
                                 && currentDateTime.compareTo(endDateTime) < 0){
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
@@ -636,7 +653,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             quizCategory = "Reasoning"
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                 .child(quizCategory)
-                .addValueEventListener(object : ValueEventListener{
+                .listenList(object : ValueEventListener{
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val list = ArrayList<HashMap<String,String>>()
                         val prizesList = ArrayList<HashMap<String,String>>()
@@ -651,11 +668,11 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                             val details = sp.child("Details")
                             val c: Calendar = Calendar.getInstance()
                             c.timeInMillis = System.currentTimeMillis()
-                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                             val endDate = details.child("enddate").value.toString() + " " +
                                     details.child("endtime").value.toString()
-                            val endDateTime: Date = df2.parse(endDate)
+                            val endDateTime: Date = df2.parse(endDate, ParsePosition(0)) ?: continue
                             if(details.child("status").value.toString() == "enable"
                                 && currentDateTime.compareTo(endDateTime) < 0){
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
@@ -789,7 +806,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                 val pref = context.getSharedPreferences("fennetraSharedPreferences", Context.MODE_PRIVATE)
                 val istimeFormat = pref.getBoolean("time", false)
                 if(istimeFormat){
-                    val sdf = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                    val sdf = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                     val d2 = sdf.parse(list[position]["enddate"] + " " +list[position]["endtime"])
                     val calenderStart = Calendar.getInstance()
 
@@ -853,7 +870,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                 override fun run() {
                     val c: Calendar = Calendar.getInstance()
                     c.timeInMillis = System.currentTimeMillis()
-                    val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                    val df2: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                     val currentDateTime: Date = df2.parse(df2.format(c.time).toString())
                     val endDate =
                         list[position]["date"] + " " + list[position]["time"]

@@ -15,6 +15,7 @@ class QuizAnytimeFragmentLetsPlay1(
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(list[position].get("category").toString()).child(list[position].get("id").toString()).child("Details").child("leftseats").runTransaction(object : Transaction.Handler {
             override fun doTransaction(currentData: MutableData): Transaction.Result {
                 val left = currentData.value?.toString()?.toIntOrNull() ?: return Transaction.success(currentData)
+                if (left <= 0) return Transaction.abort()
                 currentData.value = (left - 1).toString()
                 return Transaction.success(currentData)
             }

@@ -5,9 +5,11 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
@@ -30,12 +32,12 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
             val calendar=Calendar.getInstance()
             calendar.timeInMillis=System.currentTimeMillis()
 
-            val dateformat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+            val dateformat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
             val date_to_compare=dateformat.format(calendar.time).toString()
             val current_date=dateformat.parse(date_to_compare)
             val end=spp.child("enddate").value.toString()
             val time=spp.child("endtime").value
-            val end_date=dateformat.parse("$end $time")
+            val end_date=dateformat.parse("$end $time", ParsePosition(0)) ?: continue
 
             if(spp.child("status").value.toString()=="enable" && current_date!!.compareTo(end_date as Date)<0){
                 if(sp.child("LeaderBoard").childrenCount.toInt()==0){

@@ -6,8 +6,10 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Builds the list of open quizzes for the fragment's recycler view from a two-level snapshot. Each
@@ -40,7 +42,7 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
 
                 val international = Calendar.getInstance()
                 international.timeInMillis = System.currentTimeMillis()
-                val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
 
                 // Formatting the current time and parsing it back drops the seconds, so the
                 // comparison with the end time works at minute precision.
@@ -50,10 +52,10 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
 
                 // The enddate and endtime texts joined by one space must match the same pattern as
                 // the current time, for example "MMMM dd, yyyy HH:mm a". A quiz with a missing or
-                // differently formatted field makes parse throw, which ends the whole delivery.
+                // differently formatted field is skipped.
                 val endtime =
                     dateFormat.parse(reference.child("enddate").value.toString() + " " +
-                            reference.child("endtime").value.toString())
+                            reference.child("endtime").value.toString(), ParsePosition(0)) ?: continue
 
                 // Only the exact status text "enable" is listed. Any other value, including a
                 // missing one, skips the quiz.
