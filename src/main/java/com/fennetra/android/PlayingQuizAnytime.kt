@@ -41,6 +41,9 @@ class PlayingQuizAnytime : AppCompatActivity() {
     private var time: Long = 0;
 
     private lateinit var tts: TextToSpeech
+    private var ttsReady = false
+    private var unspokenText: String? = null
+    private lateinit var broadcastReceiver: NetworkDetectorBroadCastReceiver
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,13 +53,16 @@ class PlayingQuizAnytime : AppCompatActivity() {
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         supportActionBar!!.hide()
+        broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
         this.registerReceiver(
-            NetworkDetectorBroadCastReceiver(this),
+            broadcastReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
         tts = TextToSpeech(this, TextToSpeech.OnInitListener {
             if (it != TextToSpeech.ERROR) {
                 tts.language = Locale.UK
+                ttsReady = true
+                unspokenText?.let { speakOut(it) }
             }
         })
         mNameViewMode = ViewModelProvider(this).get(CountDownViewModel::class.java)
@@ -341,7 +347,15 @@ class PlayingQuizAnytime : AppCompatActivity() {
     }
 
     fun speakOut(toString: String) {
-        tts.speak(toString, TextToSpeech.QUEUE_FLUSH, null, null)
+        if (ttsReady) tts.speak(toString, TextToSpeech.QUEUE_FLUSH, null, null) else unspokenText = toString
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+        startingTime.cancel()
+        if (::cdt.isInitialized) cdt.cancel()
+        tts.shutdown()
     }
 
 
