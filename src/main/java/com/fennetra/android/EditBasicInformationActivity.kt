@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
@@ -26,6 +27,8 @@ import java.util.Calendar
 class EditBasicInformationActivity : AppCompatActivity() {
     private lateinit var binding: ActivityEditBasicInformationBinding
     private var broadcastReceiver: BroadcastReceiver? = null
+    private lateinit var userReference: DatabaseReference
+    private lateinit var userListener: ValueEventListener
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,15 +89,15 @@ class EditBasicInformationActivity : AppCompatActivity() {
         )
         fromAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.txtEditState.adapter = fromAdapter2
-        // The listener stays attached and fires again on every change to this user's node. A
+        // The listener stays attached until onDestroy and fires again on every change to this user's node. A
         // remote update therefore overwrites unsaved edits in the form. Records are keyed by the
         // signed-in phone number, so this needs a current user.
-        FirebaseDatabase.getInstance().reference.child("Users")
-            .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}").addValueEventListener(object : ValueEventListener {
+        userReference = FirebaseDatabase.getInstance().reference.child("Users").child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
+        userListener = userReference.addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {}
 
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    binding.txtEditAddress.text = Editable.Factory.getInstance().newEditable("${snapshot.child("address").getValue(String::class.java)}")
+                    binding.txtEditAddress.text = Editable.Factory.getInstance().newEditable("${snapshot.child("address").getValue(String::class.java) ?: ""}")
                     // Only an exact, case-sensitive match against a state name moves the spinner.
                     // An unknown or missing state leaves the spinner and selectedStates as they
                     // were.
@@ -104,8 +107,8 @@ class EditBasicInformationActivity : AppCompatActivity() {
                             selectedStates = states[i]
                         }
                     }
-                    binding.txtEditCity.text = Editable.Factory.getInstance().newEditable("${snapshot.child("city").getValue(String::class.java)}")
-                    binding.txtEditDOB.text = Editable.Factory.getInstance().newEditable("${snapshot.child("dob").getValue(String::class.java)}")
+                    binding.txtEditCity.text = Editable.Factory.getInstance().newEditable("${snapshot.child("city").getValue(String::class.java) ?: ""}")
+                    binding.txtEditDOB.text = Editable.Factory.getInstance().newEditable("${snapshot.child("dob").getValue(String::class.java) ?: ""}")
                     // Gender is matched against the literal labels at positions 1 and 2 of the
                     // gender array. Any other stored value resets the spinner to the "Select
                     // Gender" prompt.
@@ -120,12 +123,12 @@ class EditBasicInformationActivity : AppCompatActivity() {
                         binding.txtEditGender.setSelection(0)
                         selectedGender = gender[0]
                     }
-                    binding.txtEditPinCode.text = Editable.Factory.getInstance().newEditable("${snapshot.child("pincode").getValue(String::class.java)}")
-                    binding.txtEditEmail.text = Editable.Factory.getInstance().newEditable("${snapshot.child("eMail").getValue(String::class.java)}")
+                    binding.txtEditPinCode.text = Editable.Factory.getInstance().newEditable("${snapshot.child("pincode").getValue(String::class.java) ?: ""}")
+                    binding.txtEditEmail.text = Editable.Factory.getInstance().newEditable("${snapshot.child("eMail").getValue(String::class.java) ?: ""}")
                     // Hide these fields once transaction details are verified and any of them is filled in
-                    if("${snapshot.child("isVerifiedTransactionDetails").value}" != "false" && ("${snapshot.child("dob").getValue(String::class.java)}" != "" ||
-                                "${snapshot.child("gender").getValue(String::class.java)}" != "" || "${snapshot.child("pincode").getValue(String::class.java)}" != "" ||
-                                "${snapshot.child("state").getValue(String::class.java)}" != "")){
+                    if("${snapshot.child("isVerifiedTransactionDetails").value ?: "false"}" != "false" && ("${snapshot.child("dob").getValue(String::class.java) ?: ""}" != "" ||
+                                "${snapshot.child("gender").getValue(String::class.java) ?: ""}" != "" || "${snapshot.child("pincode").getValue(String::class.java) ?: ""}" != "" ||
+                                "${snapshot.child("state").getValue(String::class.java) ?: ""}" != "")){
                         // Once hidden, these cards do not come back when later data would fail the
                         // condition, because no branch sets them visible again.
                         binding.cardDOB.visibility = View.GONE
@@ -183,5 +186,11 @@ class EditBasicInformationActivity : AppCompatActivity() {
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
             ).show()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+        userReference.removeEventListener(userListener)
     }
 }

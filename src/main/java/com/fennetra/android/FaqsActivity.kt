@@ -20,8 +20,7 @@ class FaqsActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFaqsBinding
     private lateinit var internalFaqFragment: InternalFaqFragment
     /**
-     * Stays null until onCreate registers the receiver; nothing here unregisters it, so the
-     * registration lives as long as this activity is not torn down elsewhere.
+     * Stays null until onCreate registers the receiver; onDestroy unregisters it.
      */
     private var  broadcastReceiver: BroadcastReceiver? = null
 
@@ -171,6 +170,11 @@ class FaqsActivity : AppCompatActivity() {
         binding.btnCUS.setOnClickListener {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
     }
 
 }

@@ -123,4 +123,9 @@ class FeedBackActivity : AppCompatActivity() {
         }
         return 0
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+    }
 }

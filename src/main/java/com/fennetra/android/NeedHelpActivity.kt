@@ -1,5 +1,6 @@
 package com.fennetra.android
 
+import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
@@ -35,7 +36,6 @@ class NeedHelpActivity : AppCompatActivity() {
         supportActionBar?.setTitle("Need Help")
         supportActionBar?.setBackgroundDrawable(getDrawable(R.drawable.terms))
 
-        // Unlike MainActivity, this screen shows no unregisterReceiver call.
         broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
         registerReceiver(
             broadcastReceiver,
@@ -49,10 +49,9 @@ class NeedHelpActivity : AppCompatActivity() {
 
         binding.email.setOnClickListener {
             val database = FirebaseDatabase.getInstance()
-            // addValueEventListener stays attached after the first result, so every later change
-            // to SocialLinks fires onDataChange again and reopens the chooser. Each click also
-            // adds one more listener.
-            database.reference.child("AdminPanel").child("SocialLinks").addValueEventListener(object : ValueEventListener{
+            // A single-value read, so the chooser opens once per click and later changes to
+            // SocialLinks do not reopen it.
+            database.reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val email = Intent(Intent.ACTION_SEND)
                     // EXTRA_EMAIL expects an array of addresses. A missing email node becomes the
@@ -69,7 +68,7 @@ class NeedHelpActivity : AppCompatActivity() {
 
         binding.fb.setOnClickListener {
             val database = FirebaseDatabase.getInstance()
-            database.reference.child("AdminPanel").child("SocialLinks").addValueEventListener(object : ValueEventListener{
+            database.reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     // A missing node gives the string "null", which is passed on as the URL.
                     openWebPage(snapshot.child("facebook").value.toString())
@@ -81,7 +80,7 @@ class NeedHelpActivity : AppCompatActivity() {
 
         binding.ins.setOnClickListener {
             val database = FirebaseDatabase.getInstance()
-            database.reference.child("AdminPanel").child("SocialLinks").addValueEventListener(object : ValueEventListener{
+            database.reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     openWebPage(snapshot.child("instagram").value.toString())
                 }
@@ -92,7 +91,7 @@ class NeedHelpActivity : AppCompatActivity() {
 
         binding.twi.setOnClickListener {
             val database = FirebaseDatabase.getInstance()
-            database.reference.child("AdminPanel").child("SocialLinks").addValueEventListener(object : ValueEventListener{
+            database.reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     openWebPage(snapshot.child("twitter").value.toString())
                 }
@@ -103,7 +102,7 @@ class NeedHelpActivity : AppCompatActivity() {
 
         binding.link.setOnClickListener {
             val database = FirebaseDatabase.getInstance()
-            database.reference.child("AdminPanel").child("SocialLinks").addValueEventListener(object : ValueEventListener{
+            database.reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     openWebPage(snapshot.child("linkedin").value.toString())
                 }
@@ -114,7 +113,7 @@ class NeedHelpActivity : AppCompatActivity() {
 
         binding.tel.setOnClickListener {
             val database = FirebaseDatabase.getInstance()
-            database.reference.child("AdminPanel").child("SocialLinks").addValueEventListener(object : ValueEventListener{
+            database.reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     openWebPage(snapshot.child("telegram").value.toString())
                 }
@@ -125,7 +124,7 @@ class NeedHelpActivity : AppCompatActivity() {
 
         binding.yt.setOnClickListener {
             val database = FirebaseDatabase.getInstance()
-            database.reference.child("AdminPanel").child("SocialLinks").addValueEventListener(object : ValueEventListener{
+            database.reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     openWebPage(snapshot.child("youtube").value.toString())
                 }
@@ -135,14 +134,19 @@ class NeedHelpActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+    }
+
     /**
      * Opens the given address in whatever app handles ACTION_VIEW for that URI.
      */
     fun openWebPage(url: String?) {
         val webpage: Uri = Uri.parse(url)
         val intent = Intent(Intent.ACTION_VIEW, webpage)
-        // Throws ActivityNotFoundException if no installed app can handle the URI.
-        startActivity(intent)
+        // Nothing opens if no installed app can handle the URI (e.g. a missing link's "null").
+        try { startActivity(intent) } catch (e: ActivityNotFoundException) {}
     }
 
 }

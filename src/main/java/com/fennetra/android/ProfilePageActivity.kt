@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.storage.FirebaseStorage
@@ -27,6 +28,9 @@ class ProfilePageActivity : AppCompatActivity() {
     private lateinit var binding: ActivityProfilePageBinding
     internal var selectedText = "Select Gender"
     private var broadcastReceiver: BroadcastReceiver? = null
+    private lateinit var databaseReference: DatabaseReference
+    private lateinit var userListener: ValueEventListener
+    private lateinit var profileListener: ValueEventListener
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,11 +50,11 @@ class ProfilePageActivity : AppCompatActivity() {
 
         // Every Users lookup is keyed by the signed-in user's phone number. The !! assumes this
         // screen is only reached after sign-in; with no user it throws here.
-        val databaseReference =
+        databaseReference =
             FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
         // addValueEventListener keeps firing on every later change, so edits made elsewhere show
-        // up here while the activity lives.
-        databaseReference.addValueEventListener(object : ValueEventListener {
+        // up here while the activity lives; onDestroy removes it.
+        userListener = databaseReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 binding.txtWishing.text = "${snapshot.child("fullName").getValue(String::class.java)}"
                 binding.textView2.text = "${snapshot.child("phoneNumber").getValue(String::class.java)}"
@@ -107,13 +111,13 @@ class ProfilePageActivity : AppCompatActivity() {
             // than subscribing again on every press.
             databaseReference1.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    // getValue returns null for a missing child, and null != "" is true, so an
-                    // absent field passes this check. Only an empty string blocks it. Gender is
+                    // getValue returns null for a missing child, which counts as empty here, so an
+                    // absent field blocks it as an empty string does. Gender is
                     // checked through selectedText, which the live listener above keeps in step
                     // with the stored value.
-                    if (snapshot.child("dob").getValue(String::class.java) != "" && selectedText != "Select Gender" &&
-                        snapshot.child("address").getValue(String::class.java) != "" && snapshot.child("city").getValue(String::class.java) != "" &&
-                        snapshot.child("state").getValue(String::class.java) != "" && snapshot.child("pincode").getValue(String::class.java) != ""){
+                    if ((snapshot.child("dob").getValue(String::class.java) ?: "") != "" && selectedText != "Select Gender" &&
+                        (snapshot.child("address").getValue(String::class.java) ?: "") != "" && (snapshot.child("city").getValue(String::class.java) ?: "") != "" &&
+                        (snapshot.child("state").getValue(String::class.java) ?: "") != "" && (snapshot.child("pincode").getValue(String::class.java) ?: "") != ""){
                         val intent = Intent(this@ProfilePageActivity, VerifyTransactionDetailActivity::class.java)
                         startActivity(intent)
                         finish()
@@ -130,7 +134,7 @@ class ProfilePageActivity : AppCompatActivity() {
 
         }
 
-        FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("profile").addValueEventListener(object : ValueEventListener {
+        profileListener = FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("profile").addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 // A missing "profile" child gives a null value, and toString on it yields "null".
                 // That text is the signal that no image has been uploaded yet.
@@ -158,8 +162,8 @@ class ProfilePageActivity : AppCompatActivity() {
         // Any returned Intent starts the upload, whatever the request or result code. A cancelled
         // picker normally returns null data and skips this block.
         if (data != null) {
-            // The dialog cannot be dismissed, so it stays up until the download URL arrives and
-            // cancel() runs below.
+            // The dialog cannot be dismissed, so it stays up until the upload fails or the download
+            // URL arrives, and cancel() runs below.
             val progressDialog = ProgressDialog(this)
             progressDialog.setCancelable(false)
             progressDialog.setTitle("Please Wait")
@@ -172,6 +176,11 @@ class ProfilePageActivity : AppCompatActivity() {
                 // previous profile image.
                 FirebaseStorage.getInstance().reference.child("UserProfile/${FirebaseAuth.getInstance().currentUser!!.phoneNumber}/profile").putFile(uri)
                     .addOnCompleteListener { taskSnapshot ->
+                        if (!taskSnapshot.isSuccessful) {
+                            progressDialog.cancel()
+                            Toast.makeText(this@ProfilePageActivity, "Upload Failed", Toast.LENGTH_SHORT).show()
+                            return@addOnCompleteListener
+                        }
                         FirebaseStorage.getInstance().reference.child("UserProfile/${FirebaseAuth.getInstance().currentUser!!.phoneNumber}/profile").downloadUrl.addOnSuccessListener {
                             FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("profile")
                                 .setValue(it.toString())
@@ -204,6 +213,13 @@ class ProfilePageActivity : AppCompatActivity() {
         startActivity(intent)
         finish()
         return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
+        databaseReference.removeEventListener(userListener)
+        databaseReference.child("profile").removeEventListener(profileListener)
     }
 
 

@@ -37,8 +37,7 @@ class SettingPageActivity : AppCompatActivity() {
 
 
 
-        // This receiver is registered here but never unregistered in this class, unlike
-        // SignInActivity, which pairs its registration with onDestroy.
+        // Registered here and unregistered in onDestroy.
         broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
 
         registerReceiver(broadcastReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
@@ -107,5 +106,10 @@ class SettingPageActivity : AppCompatActivity() {
                 shEdit.putBoolean("time", true).apply()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
     }
 }

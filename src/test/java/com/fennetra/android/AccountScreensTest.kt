@@ -18,6 +18,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fennetra.android.BottomSheetFragments.QuizDescriptionBottomSheetFragment
+import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Fragments.MoreFragment
 import com.fennetra.android.Model.CoinHistory
 import com.github.barteksc.pdfviewer.PDFView
@@ -40,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 
 /** Jobs 23-31: profile, basic information, settings, FAQs, feedback, need help, invite, notifications, More and terms. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +109,11 @@ class AccountScreensTest {
         assertEquals("Please fill your Basic Information then Try Again!", toast())
         assertNull(next(profile))
         db("Users/$phone/gender").setValue("Male")
+        db("Users/$phone/dob").removeValue()
         idle()
+        click(profile, R.id.btnVerifyDetailsTransaction)
+        assertNull(next(profile))
+        db("Users/$phone/dob").setValue("01/01/2000")
         click(profile, R.id.btnVerifyDetailsTransaction)
         assertEquals(VerifyTransactionDetailActivity::class.java.name, next(profile)!!.component!!.className)
     }
@@ -128,6 +135,23 @@ class AccountScreensTest {
         assertEquals("Profile Updated", toast())
         assertEquals(HomeActivity::class.java.name, next(profile)!!.component!!.className)
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun profileImageUploadFailureClosesTheDialogAndSaysSo() {
+        val profile = open(ProfilePageActivity::class.java)
+        click(profile, R.id.changeProfileImage)
+        val request = shadowOf(profile).nextStartedActivityForResult
+        val picked = Uri.parse("content://com.fennetra.android.test/face")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(picked) {
+            object : InputStream() { override fun read(): Int = throw IOException("connection lost") }
+        }
+        shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(picked))
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Upload Failed", toast())
+        assertEquals("null", read("Users/$phone/profile"))
+        assertFalse(profile.isFinishing)
     }
 
     // Job 24: basic information
@@ -157,6 +181,38 @@ class AccountScreensTest {
         assertEquals(listOf("2 Hill Rd", "Goa", "Panaji", "403001", "31/12/1999", "Male", "b@example.com"),
             listOf("address", "state", "city", "pincode", "dob", "gender", "eMail").map { user[it] })
         assertTrue(edit.isFinishing)
+    }
+
+    @Test
+    fun basicInformationOfARecordWithoutItStartsEmpty() {
+        for (field in listOf("address", "city", "dob", "pincode", "eMail", "state", "gender", "isVerifiedTransactionDetails"))
+            db("Users/$phone/$field").removeValue()
+        val edit = open(EditBasicInformationActivity::class.java)
+        for (id in listOf(R.id.txtEditAddress, R.id.txtEditCity, R.id.txtEditDOB, R.id.txtEditPinCode, R.id.txtEditEmail))
+            assertEquals("", edit.findViewById<EditText>(id).text.toString())
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.cardDOB).visibility)
+        click(edit, R.id.btnEditBasic)
+        assertEquals("Can not Save", toast())
+        assertNull(read("Users/$phone/address"))
+        db("Users/$phone/dob").setValue("01/01/2000")
+        idle()
+        assertEquals(View.VISIBLE, edit.findViewById<View>(R.id.cardDOB).visibility)
+    }
+
+    @Test
+    fun accountScreensLetGoOfReceiversAndListenersWhenClosed() {
+        fun receivers() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver is NetworkDetectorBroadCastReceiver }
+        val before = receivers()
+        val screens = listOf(ProfilePageActivity::class.java, EditBasicInformationActivity::class.java, SettingPageActivity::class.java,
+            FaqsActivity::class.java, FeedBackActivity::class.java, NeedHelpActivity::class.java).map { Robolectric.buildActivity(it).setup() }
+        idle()
+        screens.forEach { it.pause().stop().destroy() }
+        assertEquals(before, receivers())
+        db("Users/$phone/fullName").setValue("Ravi Rao")
+        db("Users/$phone/address").setValue("9 Lake Rd")
+        idle()
+        assertEquals("Asha Rao", text(screens[0].get().window.decorView, R.id.txtWishing))
+        assertEquals("1 Main Rd", screens[1].get().findViewById<EditText>(R.id.txtEditAddress).text.toString())
     }
 
     // Job 25: settings
@@ -219,6 +275,26 @@ class AccountScreensTest {
         assertEquals(0, answer.layoutParams.height)
     }
 
+    @Test
+    fun faqSectionSurvivesRecreationAndReusedRowsStartCollapsed() {
+        val controller = Robolectric.buildActivity(FaqsActivity::class.java).setup()
+        click(controller.get(), R.id.cardFennetraQuiz)
+        controller.recreate()
+        idle()
+        val rows = controller.get().findViewById<RecyclerView>(R.id.internalFaqRecyclerView)
+        assertEquals(13, rows.adapter!!.itemCount)
+        val first = row(rows, 0)
+        first.findViewById<View>(R.id.btnCollapseExpand).performClick()
+        idle()
+        var steps = 0
+        while (!(first.parent === rows && rows.getChildAdapterPosition(first) > 0) && steps++ < 200) rows.scrollBy(0, 40)
+        assertTrue(rows.getChildAdapterPosition(first) > 0)
+        val answer = first.findViewById<TextView>(R.id.faqDescription)
+        assertEquals(0, answer.layoutParams.height)
+        first.findViewById<View>(R.id.btnCollapseExpand).performClick()
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, answer.layoutParams.height)
+    }
+
     // Job 27: feedback
 
     @Test
@@ -256,6 +332,21 @@ class AccountScreensTest {
             val view = next(help)!!
             assertEquals(Intent.ACTION_VIEW to links[key], view.action to view.dataString)
         }
+    }
+
+    @Test
+    fun needHelpLinksOpenOncePerTapAndAMissingOneOpensNothing() {
+        val help = open(NeedHelpActivity::class.java)
+        click(help, R.id.email)
+        click(help, R.id.fb)
+        assertEquals(links["facebook"], next(help)!!.dataString)
+        assertEquals(Intent.ACTION_CHOOSER, next(help)!!.action)
+        db("AdminPanel/SocialLinks/facebook").removeValue()
+        idle()
+        assertNull(next(help))
+        shadowOf(app).checkActivities(true)
+        click(help, R.id.fb)
+        assertNull(next(help))
     }
 
     // Job 29: invite

@@ -20,11 +20,12 @@ import com.fennetra.android.databinding.FragmentInternalFaqBinding
  */
 class InternalFaqFragment : Fragment() {
     /**
-     * Must be assigned before the view is created, because onCreateView reads it right away. If it
-     * is still unset, Kotlin throws UninitializedPropertyAccessException instead of falling into
-     * the else branch.
+     * Must be assigned before the view is created, because onCreateView reads it right away. It is
+     * kept in the arguments, so a fragment the system re-creates shows the same section.
      */
-    lateinit var type:String
+    var type:String
+        get() = arguments?.getString("type") ?: ""
+        set(value) { arguments = Bundle().apply { putString("type", value) } }
     private lateinit var binding: FragmentInternalFaqBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -314,6 +315,12 @@ class InternalFaqFragment : Fragment() {
             // get returns null for a missing key, and a null text shows as an empty TextView.
             holder.title.text=list.get(position)["title"]
             holder.description.text=list.get(position)["description"]
+            // A recycled holder may still be expanded from its last entry, so each bind starts collapsed.
+            holder.openclose=0
+            holder.ll.layoutParams.height=0
+            holder.description.layoutParams.height=0
+            holder.description.requestLayout()
+            holder.button.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24)
 
             // The listener toggles the row by changing view heights in place and swapping the
             // arrow icon. Nothing is sent to the adapter and the list is not changed.
