@@ -55,6 +55,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
     private lateinit var def: ColorStateList
     private var listRef: DatabaseReference? = null
     private var listListener: ValueEventListener? = null
+    private lateinit var sliderListener: ValueEventListener
 
 
     override fun onCreateView(
@@ -65,7 +66,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         binding = FragmentQuizAnytimeBinding.inflate(layoutInflater)
 
         initialize()
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages")
+        sliderListener = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages")
             .addValueEventListener(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     val imageList = ArrayList<SlideModel>() // Create image list
@@ -111,7 +112,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 if(s.child("LeaderBoard").childrenCount.toInt() == 0){
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(sp.key.toString()).child(s.key.toString())
-                                        .child("Details").child("Prizes").addValueEventListener(
+                                        .child("Details").child("Prizes").addListenerForSingleValueEvent(
                                             OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
@@ -136,7 +137,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(sp.key.toString())
                                             .child(s.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -185,6 +186,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
     override fun onDestroyView() {
         super.onDestroyView()
         listListener?.let { listRef?.removeEventListener(it) }
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").removeEventListener(sliderListener)
     }
 
     private fun initialize() {
@@ -241,7 +243,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     if(s.child("LeaderBoard").childrenCount.toInt() == 0){
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(sp.key.toString()).child(s.key.toString())
-                                            .child("Details").child("Prizes").addValueEventListener(
+                                            .child("Details").child("Prizes").addListenerForSingleValueEvent(
                                                 OnCreateView3PrizesListener1(prizesList)
                                             )
                                         val hashMap = HashMap<String,String>()
@@ -268,7 +270,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                                 .child("QuizAnytime").child(sp.key.toString())
                                                 .child(s.key.toString()).child("Details").child("Prizes")
-                                                .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
+                                                .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
                                             val hashMap = HashMap<String,String>()
                                             hashMap["id"] = details.child("id").value.toString()
                                             hashMap["category"] = details.child("category").value.toString()
@@ -330,7 +332,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
-                                        .child("Details").child("Prizes").addValueEventListener(
+                                        .child("Details").child("Prizes").addListenerForSingleValueEvent(
                                             OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
@@ -357,7 +359,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -417,7 +419,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
-                                        .child("Details").child("Prizes").addValueEventListener(
+                                        .child("Details").child("Prizes").addListenerForSingleValueEvent(
                                             OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
@@ -444,7 +446,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -504,7 +506,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
-                                        .child("Details").child("Prizes").addValueEventListener(
+                                        .child("Details").child("Prizes").addListenerForSingleValueEvent(
                                             OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
@@ -531,7 +533,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -591,7 +593,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
-                                        .child("Details").child("Prizes").addValueEventListener(
+                                        .child("Details").child("Prizes").addListenerForSingleValueEvent(
                                             OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
@@ -618,7 +620,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -678,7 +680,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 if(sp.child("LeaderBoard").childrenCount.toInt() == 0){
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
-                                        .child("Details").child("Prizes").addValueEventListener(
+                                        .child("Details").child("Prizes").addListenerForSingleValueEvent(
                                             OnCreateView3PrizesListener1(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
@@ -705,7 +707,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addValueEventListener(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -859,7 +861,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             holder.txtFirstPrize.setOnClickListener(listner)
             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                 .child("QuizAnytime").child(list[position]["category"].toString())
-                .child(list[position]["id"].toString()).child("Details").child("Prizes").addValueEventListener(
+                .child(list[position]["id"].toString()).child("Details").child("Prizes").addListenerForSingleValueEvent(
                     QuizAnytimeFragmentQuizAnytimeAdapterOnBindViewHolder2(holder)
                 )
 
