@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Model.CoinHistory
@@ -29,6 +30,7 @@ import java.util.Collections
 
 class BQMainLeaderBoardActivity : AppCompatActivity() {
     lateinit var binding: ActivityBqmainLeaderBoardBinding
+    private lateinit var broadCastReceiver: NetworkDetectorBroadCastReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +42,7 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
         supportActionBar!!.hide()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        val broadCastReceiver = NetworkDetectorBroadCastReceiver(this)
+        broadCastReceiver = NetworkDetectorBroadCastReceiver(this)
         val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         registerReceiver(broadCastReceiver, intentFilter)
 
@@ -74,6 +76,11 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
 
                 }
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadCastReceiver)
     }
 
     // Orders entries by points, highest first
@@ -149,6 +156,8 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                             }
                         })
                     if (list[position]["gotReward"].toString() == "false") {
+                        // mark locally so a rebind does not pay the reward again
+                        list[position]["gotReward"] = "true"
                         FirebaseDatabase.getInstance().reference.child("Users")
                             .child(
                                 FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
@@ -160,9 +169,8 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                                             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
                                         ).child("coinWinnings")
                                         .setValue(
-                                            snapshot.value.toString()
-                                                .toDouble() + list[position]["firstprize"].toString()
-                                                .toInt()
+                                            ServerValue.increment(list[position]["firstprize"].toString()
+                                                .toDouble())
                                         )
                                 }
 
@@ -186,7 +194,7 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                                 "Quiz Winning Reward Money",
                                 "+ ₹${
                                     NumberFormat.getInstance()
-                                        .format(list[position]["firstprize"].toString().toInt())
+                                        .format(list[position]["firstprize"].toString().toDouble())
                                 }"
                             )
                         //History Update
@@ -228,6 +236,8 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                             }
                         })
                     if (list[position]["gotReward"].toString() == "false") {
+                        // mark locally so a rebind does not pay the reward again
+                        list[position]["gotReward"] = "true"
                         FirebaseDatabase.getInstance().reference.child("Users")
                             .child(
                                 list[position]["phonenumber"].toString()
@@ -239,9 +249,8 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                                             list[position]["phonenumber"].toString()
                                         ).child("coinWinnings")
                                         .setValue(
-                                            snapshot.value.toString()
-                                                .toDouble() + list[position]["secondprize"].toString()
-                                                .toInt()
+                                            ServerValue.increment(list[position]["secondprize"].toString()
+                                                .toDouble())
                                         )
                                 }
 
@@ -264,7 +273,7 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                                 "Quiz Winning Reward Money",
                                 "+ ₹${
                                     NumberFormat.getInstance()
-                                        .format(list[position]["secondprize"].toString().toInt())
+                                        .format(list[position]["secondprize"].toString().toDouble())
                                 }"
                             )
 

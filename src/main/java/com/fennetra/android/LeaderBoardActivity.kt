@@ -40,6 +40,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
     private lateinit var item3: TextView
     private lateinit var select: TextView
     private lateinit var def: ColorStateList
+    private lateinit var broadcastReceiver: NetworkDetectorBroadCastReceiver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLeaderBoardBinding.inflate(layoutInflater)
@@ -47,8 +48,9 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
         setContentView(binding.root)
         supportActionBar!!.setTitle("Leaderboard")
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
         registerReceiver(
-            NetworkDetectorBroadCastReceiver(this),
+            broadcastReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
         item1 = binding.root.findViewById(R.id.item1)
@@ -65,7 +67,11 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
         val adapter: LeaderBoardAdapter = LeaderBoardAdapter(this, arrList)
         binding.mainLayoutQuizContest.adapter = adapter
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-            .addValueEventListener(LeaderBoardCreateListener(arrList, adapter, this@LeaderBoardActivity))
+            .addListenerForSingleValueEvent(LeaderBoardCreateListener(arrList, adapter, this@LeaderBoardActivity))
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
     }
     override fun onClick(v: View?) {
         if (v?.id == R.id.item1) {
@@ -74,7 +80,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
             item2.setTextColor(def)
             item3.setTextColor(def)
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-                .addValueEventListener(object : ValueEventListener {
+                .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val arrList: ArrayList<HashMap<String, String>> = ArrayList()
                         val adapter: LeaderBoardAdapter = LeaderBoardAdapter(this@LeaderBoardActivity, arrList)
@@ -133,7 +139,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
             item3.setTextColor(def)
             select.animate().x(item2.width.toFloat()).setDuration(100)
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz")
-                .addValueEventListener(object : ValueEventListener {
+                .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val arrList: ArrayList<HashMap<String, String>> = ArrayList()
                         val adapter: LeaderBoardAdapter = LeaderBoardAdapter(this@LeaderBoardActivity, arrList)
@@ -183,7 +189,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
             item3.setTextColor(Color.WHITE)
             select.animate().x(2 * item2.width.toFloat()).setDuration(100)
             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
-                .addValueEventListener(object : ValueEventListener {
+                .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val arrList: ArrayList<HashMap<String, String>> = ArrayList()
                         val adapter: LeaderBoardAdapter = LeaderBoardAdapter(this@LeaderBoardActivity, arrList)
@@ -265,13 +271,13 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                     .child(list[position]["category"].toString())
                     .child(list[position]["id"].toString())
-                    .addValueEventListener(ContestTimeStatusListener(holder))
+                    .addListenerForSingleValueEvent(ContestTimeStatusListener(holder))
             } else if (list[position].containsKey("title")) {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-                    .child(list[position]["id"].toString()).addValueEventListener(ContestTimeStatusAltListener(holder))
+                    .child(list[position]["id"].toString()).addListenerForSingleValueEvent(ContestTimeStatusAltListener(holder))
             } else {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz")
-                    .child(list[position]["id"].toString()).addValueEventListener(ContestEntryStatusListener(holder))
+                    .child(list[position]["id"].toString()).addListenerForSingleValueEvent(ContestEntryStatusListener(holder))
             }
             if (list[position].containsKey("category")) {
                 holder.title.setText("Quiz Anytime\n" + list[position]["category"])

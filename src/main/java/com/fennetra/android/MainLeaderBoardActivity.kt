@@ -18,6 +18,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Model.CoinHistory
@@ -32,6 +33,7 @@ import java.util.Collections
 
 class MainLeaderBoardActivity : AppCompatActivity() {
    lateinit var binding: ActivityMainLeaderBoardBinding
+    private lateinit var broadCastReceiver: NetworkDetectorBroadCastReceiver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -41,7 +43,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         var networkChangeFilter = IntentFilter()
         networkChangeFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-        var broadCastReceiver = NetworkDetectorBroadCastReceiver(this)
+        broadCastReceiver = NetworkDetectorBroadCastReceiver(this)
         registerReceiver(broadCastReceiver, networkChangeFilter)
 
         binding.leaderBoardRecyclerView.layoutManager= LinearLayoutManager(this)
@@ -91,6 +93,11 @@ class MainLeaderBoardActivity : AppCompatActivity() {
             }
 
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadCastReceiver)
     }
 
     inner class MainLeaderBoardAdapter(private val context: Context, val list: ArrayList<HashMap<String,String>>, private val prizesList: ArrayList<HashMap<String,String>>) : RecyclerView.Adapter<MainLeaderBoardAdapter.CustomViewHolder>()
@@ -237,10 +244,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                                                         .child(
                                                                             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
                                                                         ).child("coinWinnings")
-                                                                        .setValue(
-                                                                            pppp.value.toString()
-                                                                                .toDouble() + newPA
-                                                                        )
+                                                                        .setValue(ServerValue.increment(newPA))
                                                                 }
 
                                                                 override fun onCancelled(error: DatabaseError) {
@@ -345,7 +349,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
             //fetch user name to display
             FirebaseDatabase.getInstance().reference.child(layoutDirectory).child(list[position]["phonenumber"].toString()).child("fullName").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    holder.txtUserName.text =snapshot.value.toString()
+                    if (holder.bindingAdapterPosition == position) holder.txtUserName.text =snapshot.value.toString()
                 }
                 override fun onCancelled(error: DatabaseError) {
 
@@ -353,6 +357,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
 
             })
             //winning code
+            holder.txtUserPrize.text = ""
             for(prizeInfo in prizesList){
                 val startRank = prizeInfo["startRank"]!!.toInt()
                 val endRank = prizeInfo["endRank"]!!.toInt()
@@ -369,7 +374,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                         val fee = snapshot.child("fee").value.toString().toInt()
                                         var feeReceived = totalseats * fee
                                         val newPA = (prizePercentage / 100) * feeReceived
-                                        holder.txtUserPrize.text = "₹${NumberFormat.getInstance().format(newPA)}"
+                                        if (holder.bindingAdapterPosition == position) holder.txtUserPrize.text = "₹${NumberFormat.getInstance().format(newPA)}"
                                     }
 
                                     override fun onCancelled(error: DatabaseError) {

@@ -3,16 +3,20 @@ package com.fennetra.android
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.fennetra.android.BottomSheetFragments.WinningsBottomSheetFragment
+import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.google.firebase.database.FirebaseDatabase
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +95,8 @@ class LeaderBoardJobsTest {
         assertEquals("Quiz Anytime\nGK / Results Declared", shown(rows))
         hub.findViewById<View>(R.id.item2).performClick(); idle()
         assertEquals("Battle Quiz\nBattle Quiz / Results Declared", shown(rows))
+        db.child("AdminPanel/QuizAnytime/GK/qa1/Details/fee").setValue("20"); idle() // an earlier tab's data changes
+        assertEquals("Battle Quiz\nBattle Quiz / Results Declared", shown(rows))
 
         openWithContestId(rows, "room9")
         assertNull(shadowOf(hub).nextStartedActivity)
@@ -128,12 +134,99 @@ class LeaderBoardJobsTest {
         checkPayout(BQMainLeaderBoardActivity::class.java, open, "AdminPanel/BattleQuiz/bq1/LeaderBoard/room1", "₹50", 150.5, 120.5, true)
     }
 
+    @Test
+    fun boardsCreditThePrizeOnTopOfWinningsChangedMeanwhile() {
+        db.child("AdminPanel/QuizAnytime/GK/qa1").setValue(mapOf(
+            "Details" to timed("qa1", -60, "category" to "GK", "Prizes" to prizes()),
+            "LeaderBoard" to mapOf("k1" to entry(a, 90, "k1"), "k2" to entry(b, 50, "k2"))))
+        db.child("AdminPanel/BattleQuiz").setValue(battle())
+        val app = RuntimeEnvironment.getApplication()
+        for ((board, extras) in listOf(MainLeaderBoardActivity::class.java to mapOf("category" to "GK", "id" to "qa1"),
+                BQMainLeaderBoardActivity::class.java to mapOf("id" to "bq1", "internalID" to "room1", "firstprize" to "50", "secondprize" to "20"))) {
+            val history = db.child("CoinHistory/$a").get().result.childrenCount
+            Robolectric.buildActivity(board, Intent(app, board).apply { extras.forEach { (k, v) -> putExtra(k, v) } }).setup()
+            repeat(500) { if (db.child("CoinHistory/$a").get().result.childrenCount == history) shadowOf(Looper.getMainLooper()).runOneTask() }
+            db.child("Users/$a/coinWinnings").setValue(value("Users/$a/coinWinnings").toDouble() + 5) // e.g. a refund lands
+            idle()
+        }
+        assertEquals(100.0 + 10 + 5 + 50 + 5, value("Users/$a/coinWinnings").toDouble(), 0.0)
+    }
+
+    @Test
+    fun leaderBoardRowsScrolledAwayFromAPrizeShowNone() {
+        db.child("AdminPanel/QuizAnytime/GK/qa1").setValue(mapOf(
+            "Details" to timed("qa1", -60, "category" to "GK", "Prizes" to prizes()),
+            "LeaderBoard" to (10..39).associate { "k$it" to entry(if (it == 10) a else "+9100000000$it", 100 - it, "k$it") }))
+        val open = Intent(RuntimeEnvironment.getApplication(), MainLeaderBoardActivity::class.java)
+            .putExtra("category", "GK").putExtra("id", "qa1")
+        val rows = Robolectric.buildActivity(MainLeaderBoardActivity::class.java, open).setup().get()
+            .findViewById<RecyclerView>(R.id.leaderBoardRecyclerView)
+        idle()
+        repeat(15) { rows.scrollBy(0, 100); idle() }
+        assertEquals(listOf(""), prizesShown(rows))
+        repeat(15) { rows.scrollBy(0, -100) } // back to the prize row and away again before its prize has loaded
+        repeat(15) { rows.scrollBy(0, 100) }
+        idle()
+        assertEquals(listOf(""), prizesShown(rows))
+    }
+
+    /** The prizes shown on the rows in view, other than rank 1's. */
+    private fun prizesShown(rows: RecyclerView) = (0 until rows.childCount).map { rows.getChildAt(it) }
+        .filter { rows.getChildAdapterPosition(it) > 0 }.map { it.findViewById<TextView>(R.id.userWinningPrize).text.toString() }.distinct()
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    fun recycledContestRowsKeepTheirOwnStatus() {
+        val ids = (10..29).map { "qc$it" }
+        db.child("AdminPanel/QuizContests").setValue(ids.associateWith { mapOf("Details" to timed(it, -60, "title" to it)) })
+        db.child("UserContests/$a").setValue(ids.associate { "c$it" to mapOf("id" to it, "category" to "Cup", "mainCategory" to "Quiz Contest") })
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findViewById<View>(R.id.homeMyContest).performClick(); idle()
+        val hub = Robolectric.buildActivity(LeaderBoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LeaderBoardActivity::class.java)).setup().get()
+        idle()
+        val lists = listOf(home.findViewById<RecyclerView>(R.id.myContestRecyclerView), hub.binding.mainLayoutQuizContest)
+        for (rows in lists) repeat(30) { rows.scrollBy(0, if (rows == lists[0]) -100 else 100); idle() } // My Contests starts at its end
+        db.child("AdminPanel/QuizContests/qc10/Details").setValue(timed("qc10", 60, "title" to "qc10")); idle() // its row is out of view
+        for (rows in lists) {
+            val status = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { rows.getChildAdapterPosition(it) != 0 }
+                .map { it.findViewById<TextView>(R.id.contestStatusTxt).text.toString() }
+            assertEquals(listOf("Results Declared"), status.distinct())
+        }
+    }
+
+    @Test
+    fun prizeSheetShowsDecimalAndMissingAmounts() {
+        db.child("AdminPanel/QuizContests/qc1/Details").setValue(timed("qc1", -60, "Prizes" to mapOf(
+            "p1" to mapOf("startRank" to "1", "endRank" to "1", "prizeAmount" to "7.5"),
+            "p2" to mapOf("startRank" to "2", "endRank" to "5"))))
+        val hub = Robolectric.buildActivity(LeaderBoardActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LeaderBoardActivity::class.java)).setup().get()
+        WinningsBottomSheetFragment("qc1", "contest", "").show(hub.supportFragmentManager, null); idle()
+        val tiers = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvWBS)
+        assertEquals(listOf("#1 ₹7.5", "#2-5 "), (0..1).map {
+            row(tiers, it).findViewById<TextView>(R.id.userRank).text.toString() + " " + row(tiers, it).findViewById<TextView>(R.id.userWinningPrize).text })
+    }
+
+    @Test
+    fun boardsAndHubLetGoOfTheNetworkReceiverWhenClosed() {
+        val app = RuntimeEnvironment.getApplication()
+        for (screen in listOf(BQMainLeaderBoardActivity::class.java, MainLeaderBoardActivity::class.java, LeaderBoardActivity::class.java)) {
+            Robolectric.buildActivity(screen, Intent(app, screen).putExtra("id", "x").putExtra("internalID", "x").putExtra("category", "x"))
+                .setup().destroy()
+        }
+        idle()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is NetworkDetectorBroadCastReceiver })
+    }
+
     /** Opens the board as a (rank 1) twice and then as b (rank 2), checking the player card and the payouts. */
     private fun checkPayout(board: Class<out Activity>, open: Intent, leaderBoard: String, prize: String, aAfter: Double, bAfter: Double,
                             bRewarded: Boolean) {
         var shown = Robolectric.buildActivity(board, open).setup().get()
         idle()
         assertEquals("#1 $prize", card(shown))
+        shown.findViewById<RecyclerView>(R.id.leaderBoardRecyclerView).adapter!!.notifyDataSetChanged(); idle() // rows bound again
         Robolectric.buildActivity(board, open).setup()
         idle()
         assertEquals(aAfter, value("Users/$a/coinWinnings").toDouble(), 0.0)

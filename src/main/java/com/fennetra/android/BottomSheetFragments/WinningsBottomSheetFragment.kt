@@ -145,9 +145,7 @@ class WinningsBottomSheetFragment(private val id:String,private val type:String,
             } else {
                 holder.userRank.text = "#${list[position]["startRank"]}" + "-" + "${list[position]["endRank"]}"
             }
-            holder.prizeAmount.text = "\u20B9" + "${
-                NumberFormat.getInstance().format(list[position]["prizeAmount"].toString().toInt())
-            }"
+            holder.prizeAmount.text = list[position]["prizeAmount"].toString().toDoubleOrNull()?.let { "\u20B9" + NumberFormat.getInstance().format(it) } ?: ""
 
         }
 

@@ -167,8 +167,7 @@ class MyContestFragment : Fragment() {
         }
 
         /**
-         * Each bind attaches a new persistent listener to the contest node, which rewrites this
-         * holder whenever that node changes.
+         * Each bind reads the contest node once and fills this holder from it.
          */
         override fun onBindViewHolder(holder: MyContestAdapter.CustomViewHolder, position: Int) {
 
@@ -194,7 +193,7 @@ class MyContestFragment : Fragment() {
                     .child("QuizAnytime")
                     .child(list[position]["category"].toString())
                     .child(list[position]["id"].toString())
-                    .addValueEventListener(object : ValueEventListener {
+                    .addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(sp: DataSnapshot) {
 
                             val details = sp.child("Details")
@@ -288,7 +287,7 @@ class MyContestFragment : Fragment() {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel")
                     .child("QuizContests")
                     .child(list[position]["id"].toString())
-                    .addValueEventListener(object : ValueEventListener {
+                    .addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(sp: DataSnapshot) {
 
                             val details = sp.child("Details")
@@ -373,7 +372,7 @@ class MyContestFragment : Fragment() {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel")
                     .child("BattleQuiz")
                     .child(list[position]["id"].toString())
-                    .addValueEventListener(object : ValueEventListener {
+                    .addListenerForSingleValueEvent(object : ValueEventListener {
                         override fun onDataChange(sp: DataSnapshot) {
 
                             // Only the date and fee are shown; battle quizzes show no time range.
