@@ -3,7 +3,6 @@ package com.fennetra.android
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,7 +11,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fennetra.android.BottomSheetFragments.WinningsBottomSheetFragment
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -143,13 +145,23 @@ class LeaderBoardJobsTest {
         val app = RuntimeEnvironment.getApplication()
         for ((board, extras) in listOf(MainLeaderBoardActivity::class.java to mapOf("category" to "GK", "id" to "qa1"),
                 BQMainLeaderBoardActivity::class.java to mapOf("id" to "bq1", "internalID" to "room1", "firstprize" to "50", "secondprize" to "20"))) {
-            val history = db.child("CoinHistory/$a").get().result.childrenCount
+            // a refund lands on the winnings once the board has written its history, while it is paying
+            whenWritten("CoinHistory/$a", db.child("CoinHistory/$a").get().result.childrenCount) {
+                db.child("Users/$a/coinWinnings").setValue(value("Users/$a/coinWinnings").toDouble() + 5)
+            }
             Robolectric.buildActivity(board, Intent(app, board).apply { extras.forEach { (k, v) -> putExtra(k, v) } }).setup()
-            repeat(500) { if (db.child("CoinHistory/$a").get().result.childrenCount == history) shadowOf(Looper.getMainLooper()).runOneTask() }
-            db.child("Users/$a/coinWinnings").setValue(value("Users/$a/coinWinnings").toDouble() + 5) // e.g. a refund lands
             idle()
         }
         assertEquals(100.0 + 10 + 5 + 50 + 5, value("Users/$a/coinWinnings").toDouble(), 0.0)
+    }
+
+    /** Looks at path once on each turn of the main loop until it holds more than n children, then runs change. */
+    private fun whenWritten(path: String, n: Long, turns: Int = 1000, change: () -> Unit) {
+        db.child("Users/$a").addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) =
+                if (db.child(path).get().result.childrenCount > n) change() else if (turns > 0) whenWritten(path, n, turns - 1, change) else Unit
+            override fun onCancelled(error: DatabaseError) {}
+        })
     }
 
     @Test
@@ -162,20 +174,27 @@ class LeaderBoardJobsTest {
         val rows = Robolectric.buildActivity(MainLeaderBoardActivity::class.java, open).setup().get()
             .findViewById<RecyclerView>(R.id.leaderBoardRecyclerView)
         idle()
-        repeat(15) { rows.scrollBy(0, 100); idle() }
-        assertEquals(listOf(""), prizesShown(rows))
-        repeat(15) { rows.scrollBy(0, -100) } // back to the prize row and away again before its prize has loaded
-        repeat(15) { rows.scrollBy(0, 100) }
+        val first = rows.findViewHolderForAdapterPosition(0)!!
+        assertEquals("₹150", prize(first))
+        scrollUntilReused(rows, first, true)
+        assertEquals("", prize(first))
+        while (rows.findViewHolderForAdapterPosition(0) == null) rows.scrollBy(0, -100)
+        val again = rows.findViewHolderForAdapterPosition(0)!! // rank 1 bound again; away before its prize has loaded
+        scrollUntilReused(rows, again, false)
         idle()
-        assertEquals(listOf(""), prizesShown(rows))
+        assertEquals("", prize(again))
     }
 
-    /** The prizes shown on the rows in view, other than rank 1's. */
-    private fun prizesShown(rows: RecyclerView) = (0 until rows.childCount).map { rows.getChildAt(it) }
-        .filter { rows.getChildAdapterPosition(it) > 0 }.map { it.findViewById<TextView>(R.id.userWinningPrize).text.toString() }.distinct()
+    private fun prize(holder: RecyclerView.ViewHolder) = holder.itemView.findViewById<TextView>(R.id.userWinningPrize).text.toString()
+
+    /** Scrolls down until the holder shows another row, idling after each step if idleEach; asserts that it does. */
+    private fun scrollUntilReused(rows: RecyclerView, holder: RecyclerView.ViewHolder, idleEach: Boolean) {
+        val was = holder.layoutPosition
+        repeat(300) { if (holder.itemView.parent == null || holder.layoutPosition == was) { rows.scrollBy(0, 50); if (idleEach) idle() } }
+        assertTrue(holder.itemView.parent == rows && holder.layoutPosition != was)
+    }
 
     @Test
-    @Config(qualifiers = "h470dp")
     fun recycledContestRowsKeepTheirOwnStatus() {
         val ids = (10..29).map { "qc$it" }
         db.child("AdminPanel/QuizContests").setValue(ids.associateWith { mapOf("Details" to timed(it, -60, "title" to it)) })
@@ -186,14 +205,16 @@ class LeaderBoardJobsTest {
         val hub = Robolectric.buildActivity(LeaderBoardActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), LeaderBoardActivity::class.java)).setup().get()
         idle()
-        val lists = listOf(home.findViewById<RecyclerView>(R.id.myContestRecyclerView), hub.binding.mainLayoutQuizContest)
-        for (rows in lists) repeat(30) { rows.scrollBy(0, if (rows == lists[0]) -100 else 100); idle() } // My Contests starts at its end
-        db.child("AdminPanel/QuizContests/qc10/Details").setValue(timed("qc10", 60, "title" to "qc10")); idle() // its row is out of view
-        for (rows in lists) {
-            val status = (0 until rows.childCount).map { rows.getChildAt(it) }.filter { rows.getChildAdapterPosition(it) != 0 }
-                .map { it.findViewById<TextView>(R.id.contestStatusTxt).text.toString() }
-            assertEquals(listOf("Results Declared"), status.distinct())
+        val holders = listOf(home.findViewById<RecyclerView>(R.id.myContestRecyclerView), hub.binding.mainLayoutQuizContest).map { rows ->
+            val top = rows.getChildViewHolder((0 until rows.childCount).map { rows.getChildAt(it) }.minBy { it.top })
+            val contest = ids[top.layoutPosition]
+            scrollUntilReused(rows, top, true)
+            top to contest
         }
+        for ((_, contest) in holders) db.child("AdminPanel/QuizContests/$contest/Details").setValue(timed(contest, 60, "title" to contest))
+        idle() // the contests those rows first showed now end in an hour
+        assertEquals(listOf("Results Declared", "Results Declared"),
+            holders.map { (h, _) -> h.itemView.findViewById<TextView>(R.id.contestStatusTxt).text.toString() })
     }
 
     @Test
@@ -220,7 +241,7 @@ class LeaderBoardJobsTest {
         assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is NetworkDetectorBroadCastReceiver })
     }
 
-    /** Opens the board as a (rank 1) twice and then as b (rank 2), checking the player card and the payouts. */
+    /** Opens the board as a (rank 1), binds its rows again, opens it again, then as b (rank 2), checking the player card and the payouts. */
     private fun checkPayout(board: Class<out Activity>, open: Intent, leaderBoard: String, prize: String, aAfter: Double, bAfter: Double,
                             bRewarded: Boolean) {
         var shown = Robolectric.buildActivity(board, open).setup().get()
