@@ -7,6 +7,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.Calendar
 
 /**
@@ -17,9 +18,9 @@ class ContestTimeStatusAltListener(private val holder: LeaderBoardActivity.Leade
     override fun onDataChange(sp: DataSnapshot) {
         val reference = sp.child("Details")
         val international = Calendar.getInstance()
-        val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
-        val timeFormat = SimpleDateFormat("HH:mm a")
-        val timeFormat2 = SimpleDateFormat("hh:mm a")
+        val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
+        val timeFormat = SimpleDateFormat("HH:mm a", Locale.ENGLISH)
+        val timeFormat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         // Formatting and re-parsing drops seconds and milliseconds, so "now" is compared at minute
         // precision, e.g. 09:15:42 becomes 09:15:00.
         var currentTime = dateFormat.format(international.time).toString()

@@ -30,6 +30,7 @@ import com.fennetra.android.databinding.ActivityLeaderBoardBinding
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.Calendar
 import java.util.Date
 
@@ -89,7 +90,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                         for (sp in snapshot.children) {
                             val details = sp.child("Details")
                             val tt = Calendar.getInstance()
-                            val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val now: Date =
                                 dateFormat.parse(dateFormat.format(tt.time as Date).toString())
                             val dd1: Date =
@@ -199,7 +200,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                             for (sp in snap.children) {
                                 val details = sp.child("Details")
                                 val tt = Calendar.getInstance()
-                                val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                                val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                                 val now: Date = dateFormat.parse(dateFormat.format(tt.time as Date).toString())
                                 val dd1: Date =
                                     dateFormat.parse(details.child("enddate").value.toString() + " " + details.child(

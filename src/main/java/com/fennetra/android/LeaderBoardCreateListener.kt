@@ -9,6 +9,7 @@ import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.Fragments.HomeFragment
 import java.text.DateFormat
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.Calendar
 import com.google.firebase.database.FirebaseDatabase
 
@@ -27,7 +28,7 @@ class LeaderBoardCreateListener(
             val c = Calendar.getInstance()
             // "now" is reformatted and parsed with this pattern so it is compared at minute
             // precision, like endTime, which is parsed from "enddate endtime".
-            val df: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+            val df: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
             val now = df.parse(df.format(c.time).toString())
             val endTime = df.parse(
                 "${reference.child("enddate").value} ${reference.child("endtime").value}"

@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Model.CoinHistory
@@ -28,6 +29,7 @@ import java.util.Comparator
 
 class QCMainLeaderBoardActivity : AppCompatActivity() {
     lateinit var binding:ActivityQcmainLeaderBoardBinding
+    private lateinit var broadCastReceiver: NetworkDetectorBroadCastReceiver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -36,8 +38,9 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
         supportActionBar!!.hide()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
+        broadCastReceiver = NetworkDetectorBroadCastReceiver(this)
         registerReceiver(
-            NetworkDetectorBroadCastReceiver(this),
+            broadCastReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
         binding.leaderBoardRecyclerView.setLayoutManager(LinearLayoutManager(this))
@@ -84,6 +87,11 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                 override fun onCancelled(error: DatabaseError) {
                 }
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadCastReceiver)
     }
 
     inner class QCMainLeaderBoardAdapter(
@@ -213,9 +221,7 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                                                             .child(
                                                                 "${FirebaseAuth.getInstance().currentUser!!.phoneNumber}"
                                                             )
-                                                            .child("coinWinnings").setValue(
-                                                                "${snapshot.value}".toDouble() + newPA
-                                                            )
+                                                            .child("coinWinnings").setValue(ServerValue.increment(newPA))
                                                     }
 
                                                     override fun onCancelled(error: DatabaseError) {

@@ -30,6 +30,7 @@ import com.fennetra.android.databinding.FragmentMyContestBinding
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.Calendar
 import java.util.Date
 
@@ -201,12 +202,12 @@ class MyContestFragment : Fragment() {
                             // The end date and time are joined with a space and must match this
                             // pattern exactly or parse throws. HH together with a is expected, for
                             // example "14:30 PM".
-                            val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                            val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             // Reads stored times in the 24-hour-plus-marker form. timeformat2
                             // re-prints them on a 12-hour clock, so "14:30 PM" shows as "02:30
                             // PM".
-                            val timeformat = SimpleDateFormat("HH:mm a")
-                            val timeformat2 = SimpleDateFormat("hh:mm a")
+                            val timeformat = SimpleDateFormat("HH:mm a", Locale.ENGLISH)
+                            val timeformat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
                             // Formatting now and parsing it back drops seconds and milliseconds,
                             // so "now" is compared with the end time at whole-minute precision.
                             val dfirtst = simpleDateFormat.format(international.time).toString()
@@ -294,9 +295,9 @@ class MyContestFragment : Fragment() {
                             val international = Calendar.getInstance()
                             // Same pattern and whole-minute truncation as the Quiz Anytime branch;
                             // the stored end date and time must match it too.
-                            val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
-                            val timeformat = SimpleDateFormat("HH:mm a")
-                            val timeformat2 = SimpleDateFormat("hh:mm a")
+                            val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
+                            val timeformat = SimpleDateFormat("HH:mm a", Locale.ENGLISH)
+                            val timeformat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
                             val dfirtst = simpleDateFormat.format(international.time).toString()
                             val firstDATE: Date = simpleDateFormat.parse(dfirtst)
 
@@ -436,7 +437,7 @@ class MyContestFragment : Fragment() {
                                 val international = Calendar.getInstance()
                                 // Same pattern as the status check; a stored end that doesn't
                                 // match it makes parse throw here too.
-                                val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                                val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                                 val dfirtst = simpleDateFormat.format(international.time).toString()
                                 val firstDATE: Date = simpleDateFormat.parse(dfirtst)
                                 val secondDATE: Date =
@@ -558,7 +559,7 @@ class MyContestFragment : Fragment() {
                             override fun onDataChange(sp: DataSnapshot) {
                                 val details = sp.child("Details")
                                 val international = Calendar.getInstance()
-                                val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a")
+                                val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                                 val dfirtst = simpleDateFormat.format(international.time).toString()
                                 val firstDATE: Date = simpleDateFormat.parse(dfirtst)
                                 val secondDATE: Date =
