@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.BroadCast.NetworkDetectorBroadCastReceiver
 import com.fennetra.android.Model.CoinHistory
@@ -87,7 +88,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").addListenerForSingleValueEvent(object :
             ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
-                FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(intent.getStringExtra("fee").toString().toInt() + snapshot.value.toString().toDouble())
+                FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment(intent.getStringExtra("fee").toString().toDouble()))
             }
 
             override fun onCancelled(error: DatabaseError) {
@@ -211,32 +212,38 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                                         val entryfee = intent.getStringExtra("fee").toString().toInt().toDouble()
                                         if(intent.getStringExtra("refundType").toString().toInt() == 1){
                                             //Refund Full Amount in AddCoin
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble() + entryfee)
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment(entryfee))
                                         }else if(intent.getStringExtra("refundType").toString().toInt() == 2){
                                             //Refund 90% in AddCoin and 10% as BonusCoin
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble() + (entryfee / 10.0) * 9.0)
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble() + (entryfee / 10.0))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment((entryfee / 10.0) * 9.0))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment((entryfee / 10.0)))
                                         }else if(intent.getStringExtra("refundType").toString().toInt() == 3){
                                             //Refund Full Amount in Winning Coin
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble() + entryfee)
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(entryfee))
                                         }else if(intent.getStringExtra("refundType").toString().toInt() == 4){
                                             //Refund 90% in Winning Coin and 10% as Bonus Coin
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble() + (entryfee / 10.0) * 9.0)
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble() + (entryfee / 10.0))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment((entryfee / 10.0) * 9.0))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment((entryfee / 10.0)))
                                         }else if(intent.getStringExtra("refundType").toString().toInt() == 5){
                                             //Refund 10% as Bonus Coin, the rest split 2/3 in Add Coin and 1/3 in Winning Coin
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble() + (entryfee / 10.0))
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble() + (((entryfee - (entryfee / 10.0)) / 3.0)) * 2.0)
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble() + (((entryfee - (entryfee / 10.0)) / 3.0)))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment((entryfee / 10.0)))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment((((entryfee - (entryfee / 10.0)) / 3.0)) * 2.0))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment((((entryfee - (entryfee / 10.0)) / 3.0))))
                                         }else if(intent.getStringExtra("refundType").toString().toInt() == 6){
                                             //Refund 3/5 in Add Coin and 2/5 in Winning Coin
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble() + (entryfee / 5.0) * 3.0)
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble() + (entryfee / 5.0) * 2.0)
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment((entryfee / 5.0) * 3.0))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment((entryfee / 5.0) * 2.0))
                                         }else if(intent.getStringExtra("refundType").toString().toInt() == 7){
-                                            //Split refund between Add Coin and Winning Coin based on the current Add Coin balance
-                                            val di = entryfee - snapshot.child("coinAdded").value.toString().toDouble()
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble() + (entryfee - di))
-                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble() + (di))
+                                            //Split refund between Add Coin and Winning Coin as much as each paid
+                                            val di = entryfee - intent.getStringExtra("addedPart").toString().toDouble()
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment(entryfee - di))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(di))
+                                        }else if(intent.getStringExtra("refundType").toString().toInt() == 8){
+                                            //Refund 10% as Bonus Coin, the rest in Add Coin and Winning Coin as much as each paid
+                                            val di = (entryfee / 10.0) * 9.0 - intent.getStringExtra("addedPart").toString().toDouble()
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment(entryfee / 10.0))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment((entryfee / 10.0) * 9.0 - di))
+                                            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(di))
                                         }
                                     }
                                     override fun onCancelled(error: DatabaseError) {
@@ -260,6 +267,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
             }
             cdt!!.start()
         }else if(i == 0 && cby != FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()){
+            i = 1
             cdt2 = object : CountDownTimer(30000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     binding.txtWait.text = "Waiting Room : " + millisUntilFinished / 1000

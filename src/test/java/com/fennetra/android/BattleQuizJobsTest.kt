@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
+import java.util.Locale
 
 /** Battle Quiz: the list, joining with a fee into a waiting room, the refund when nobody comes, and play. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +57,28 @@ class BattleQuizJobsTest {
         row(rows, 0).findViewById<View>(R.id.allTierPriceTxt).performClick(); idle()
         val prizes = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvWBS)
         assertEquals(listOf("#1 ₹60", "#2 ₹30"), (0..1).map { text(row(prizes, it), R.id.userRank) + " " + text(row(prizes, it), R.id.userWinningPrize) })
+
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.FRENCH)
+        try {
+            assertEquals(2, home().findViewById<RecyclerView>(R.id.battleQuizRecyclerView).adapter!!.itemCount)
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun theBattleSheetComesBackAfterRotationAndStillJoins() {
+        signIn(a)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        home.get().findViewById<View>(R.id.item2).performClick(); idle()
+        row(home.get().findViewById(R.id.battleQuizRecyclerView), 0).findViewById<View>(R.id.btnPlayNow).performClick(); idle()
+        home.recreate(); idle()
+        assertEquals("Entry Fee : ₹50", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtQuizEntryFee).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStartPlayingQuiz).performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAction).performClick(); idle()
+        assertEquals(MatchingBattleQuizActivity::class.java.name, next()!!.component!!.className)
     }
 
     @Test
@@ -65,6 +88,7 @@ class BattleQuizJobsTest {
         assertEquals(listOf("55", "5", "Join"), listOf(value("Users/$a/coinAdded"), value("Users/$a/coinBonus"), titles(a).last()))
         assertEquals(listOf("1", a, "Player $a", "10"), listOf(value("$room/userCount"), value("$room/createdBy"),
             value("$room/User1/name"), snap("$room/Questions").childrenCount.toString()))
+        assertEquals(10, snap("$room/Questions").children.map { it.child("questiontitle").value }.toSet().size)
         val waitingA = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, toRoomA).setup().get(); idle()
         assertEquals("Waiting Room : 29", waitingA.binding.txtWait.text.toString())
 
@@ -73,8 +97,10 @@ class BattleQuizJobsTest {
         assertEquals(listOf("2", b), listOf(value("$room/userCount"), value("$room/User2/phoneNumber")))
         assertEquals(2, waitingA.binding.matchingRecyclerView.adapter!!.itemCount)
         Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, toRoomB).setup()
+        db.child("$room/User2/name").setValue("Player B, renamed")
         idleFor(6)
         assertEquals(List(2) { PlayingBattleQuiz::class.java.name }, List(2) { next()!!.component!!.className })
+        assertNull(next())
     }
 
     @Test
@@ -90,6 +116,30 @@ class BattleQuizJobsTest {
         assertNull(snap("AdminPanel/BattleQuiz/bq1/Matching").value)
         assertEquals(listOf("55", "55", "Refund"), listOf(value("Users/$a/coinAdded"), value("Users/$a/coinBonus"), titles(a).last()))
         assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun splitFeesJoinAndTheTimeoutRefundsEachPartWhereItCameFrom() {
+        val c = "+913333333333"
+        // Bonus under a tenth of the fee, added coins between nine tenths and the fee: the rest comes from winnings
+        db.child("Users/$a").setValue(mapOf("fullName" to "Player $a", "coinAdded" to 46, "coinBonus" to 1, "coinWinnings" to 10))
+        val waitingA = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(a)).setup().get()
+        assertEquals(listOf("0", "1", "6"), balances(a))
+        idleFor(31)
+        assertEquals(listOf("46", "1", "10"), balances(a))
+        assertTrue(waitingA.isFinishing)
+
+        // Enough bonus, and added coins and winnings cover the other nine tenths, though not two to one
+        db.child("Users/$c").setValue(mapOf("fullName" to "Player $c", "coinAdded" to 40, "coinBonus" to 10, "coinWinnings" to 10))
+        Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(c)).setup()
+        assertEquals(listOf("0", "5", "5"), balances(c))
+        idleFor(31)
+        assertEquals(listOf("40", "10", "10"), balances(c))
+
+        // Bonus under a tenth of the fee, winnings between nine tenths and the fee
+        db.child("Users/$b").setValue(mapOf("fullName" to "Player $b", "coinAdded" to 10, "coinBonus" to 1, "coinWinnings" to 45))
+        assertEquals(MatchingBattleQuizActivity::class.java.name, join(b)!!.component!!.className)
+        assertEquals(listOf("0", "1", "5"), balances(b))
     }
 
     @Test
@@ -145,7 +195,7 @@ class BattleQuizJobsTest {
     }
 
     private fun details(id: String, vararg extra: Pair<String, String>) = mapOf("id" to id, "status" to "enable",
-        "date" to SimpleDateFormat("MMMM dd, yyyy").format(Date()), "fee" to "50", "firstprize" to "60", "secondprize" to "30", "leftseats" to "2") + extra
+        "date" to SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH).format(Date()), "fee" to "50", "firstprize" to "60", "secondprize" to "30", "leftseats" to "2") + extra
 
     private fun question(n: Int) = mapOf("questiontitle" to "Q$n", "hinquestiontitle" to "Q$n", "correctoption" to "Option 2") +
         (1..4).flatMap { listOf("option$it" to "A$it", "hinoption$it" to "A$it") }
@@ -159,6 +209,8 @@ class BattleQuizJobsTest {
     private fun snap(path: String): DataSnapshot = db.child(path).get().result
 
     private fun value(path: String) = snap(path).value.toString()
+
+    private fun balances(phone: String) = listOf("coinAdded", "coinBonus", "coinWinnings").map { value("Users/$phone/$it") }
 
     private fun titles(phone: String) = snap("CoinHistory/$phone").children.map { it.child("title").value.toString() }
 }

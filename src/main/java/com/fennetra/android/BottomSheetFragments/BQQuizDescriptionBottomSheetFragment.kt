@@ -24,11 +24,13 @@ import java.util.HashMap
  * Bottom sheet describing the Battle Quiz entry at position in list, with language and sound
  * toggles stored in shared preferences before the rules are opened.
  */
-class BQQuizDescriptionBottomSheetFragment(
-    private val position: Int,
-    private val list: ArrayList<HashMap<String, String>>,
-    private val support: FragmentManager,
-) : BottomSheetDialogFragment() {
+class BQQuizDescriptionBottomSheetFragment() : BottomSheetDialogFragment() {
+    private val position get() = requireArguments().getInt("position")
+    private val list get() = requireArguments().getSerializable("list") as ArrayList<HashMap<String, String>>
+
+    constructor(position: Int, list: ArrayList<HashMap<String, String>>, support: FragmentManager) : this() {
+        arguments = Bundle().apply { putInt("position", position); putSerializable("list", list) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +121,7 @@ class BQQuizDescriptionBottomSheetFragment(
             // shown together.
             dialog.cancel()
             val battleQuizFragment = BattleQuizFragment()
-            battleQuizFragment.openQuizRules(requireContext(), requireActivity(), position, list, support)
+            battleQuizFragment.openQuizRules(requireContext(), requireActivity(), position, list, parentFragmentManager)
         }
     }
 }

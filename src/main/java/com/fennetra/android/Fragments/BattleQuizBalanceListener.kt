@@ -17,6 +17,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.R
 
@@ -37,46 +38,46 @@ class BattleQuizBalanceListener(
         val entryfee = "${list[position]["fee"]}".toDouble()
 
         // A tenth of the fee may be taken from the bonus balance; the rest comes from added coins, winnings or both
-        if ((coinBonus >= entryfee / 10 || coinAdded >= (entryfee / 10) * 9) && !(coinAdded < (entryfee / 10) * 9)) {
+        if ((coinBonus >= entryfee / 10 || coinAdded >= entryfee) && !(coinAdded < (entryfee / 10) * 9)) {
             if (coinBonus < entryfee / 10 && coinAdded >= entryfee) {
                 FirebaseDatabase.getInstance().reference.child("Users").child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinAdded")
-                    .setValue("${snapshot.child("coinAdded").value}".toDouble() - entryfee)
+                    .setValue(ServerValue.increment(-entryfee))
                 battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 1, fragmentManager)
             } else if (coinBonus >= entryfee / 10 && coinAdded >= (entryfee / 10) * 9) {
                 FirebaseDatabase.getInstance().reference.child("Users").child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinAdded")
-                    .setValue("${snapshot.child("coinAdded").value}".toDouble() - (entryfee / 10) * 9)
+                    .setValue(ServerValue.increment(-((entryfee / 10) * 9)))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
-                    .child("coinBonus").setValue("${snapshot.child("coinBonus").value}".toDouble() - entryfee / 10)
+                    .child("coinBonus").setValue(ServerValue.increment(-(entryfee / 10)))
                 battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 2, fragmentManager)
             }
         }
-        else if (!(coinBonus >= entryfee / 10) && !(coinWinnings >= (entryfee / 10) * 9) || coinWinnings < (entryfee / 10) * 9) {
+        else if (!(coinBonus >= entryfee / 10) && !(coinWinnings >= entryfee) || coinWinnings < (entryfee / 10) * 9) {
             if (coinBonus >= entryfee / 10 && coinAdded >= (entryfee - (entryfee / 10)) / 3 * 2 && coinWinnings >= (entryfee - (entryfee / 10)) / 3) {
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinBonus")
-                    .setValue("${snapshot.child("coinBonus").value}".toDouble() - entryfee / 10)
+                    .setValue(ServerValue.increment(-(entryfee / 10)))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinAdded")
-                    .setValue("${snapshot.child("coinAdded").value}".toDouble() - (entryfee - entryfee / 10) / 3 * 2)
+                    .setValue(ServerValue.increment(-((entryfee - entryfee / 10) / 3 * 2)))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinWinnings")
-                    .setValue("${snapshot.child("coinWinnings").value}".toDouble() - (entryfee - entryfee / 10) / 3)
+                    .setValue(ServerValue.increment(-((entryfee - entryfee / 10) / 3)))
                 battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 5, fragmentManager)
             } else if (coinBonus < entryfee / 10 && coinAdded >= (entryfee / 5) * 3 && coinWinnings >= (entryfee / 5) * 2) {
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinAdded")
-                    .setValue("${snapshot.child("coinAdded").value}".toDouble() - (entryfee / 5) * 3)
+                    .setValue(ServerValue.increment(-((entryfee / 5) * 3)))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinWinnings")
-                    .setValue("${snapshot.child("coinWinnings").value}".toDouble() - (entryfee / 5) * 2)
+                    .setValue(ServerValue.increment(-((entryfee / 5) * 2)))
                 battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 6, fragmentManager)
             } else if (coinBonus < entryfee / 10 && coinAdded + coinWinnings >= entryfee) {
                 if (entryfee - coinAdded > 0) {
@@ -84,13 +85,30 @@ class BattleQuizBalanceListener(
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                         .child("coinAdded")
-                        .setValue("${snapshot.child("coinAdded").value}".toDouble() - (entryfee - remainingfee))
+                        .setValue(ServerValue.increment(-(entryfee - remainingfee)))
                     FirebaseDatabase.getInstance().reference.child("Users")
                         .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                         .child("coinWinnings")
-                        .setValue("${snapshot.child("coinWinnings").value}".toDouble() - remainingfee)
+                        .setValue(ServerValue.increment(-remainingfee))
+                    list[position]["addedPart"] = "${entryfee - remainingfee}"
                     battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 7, fragmentManager)
                 }
+            } else if (coinBonus >= entryfee / 10 && coinAdded + coinWinnings >= (entryfee / 10) * 9) {
+                val remainingfee = (entryfee / 10) * 9 - coinAdded
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
+                    .child("coinBonus")
+                    .setValue(ServerValue.increment(-(entryfee / 10)))
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
+                    .child("coinAdded")
+                    .setValue(ServerValue.increment(-((entryfee / 10) * 9 - remainingfee)))
+                FirebaseDatabase.getInstance().reference.child("Users")
+                    .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
+                    .child("coinWinnings")
+                    .setValue(ServerValue.increment(-remainingfee))
+                list[position]["addedPart"] = "${(entryfee / 10) * 9 - remainingfee}"
+                battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 8, fragmentManager)
             } else {
                 val builder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
                 builder.setCancelable(false)
@@ -121,17 +139,17 @@ class BattleQuizBalanceListener(
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinWinnings")
-                    .setValue("${snapshot.child("coinWinnings").value}".toDouble() - entryfee)
+                    .setValue(ServerValue.increment(-entryfee))
                 battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 3, fragmentManager)
             } else if (coinBonus >= entryfee / 10 && coinWinnings >= ((entryfee / 10) * 9)) {
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinWinnings")
-                    .setValue("${snapshot.child("coinWinnings").value}".toDouble() - (entryfee / 10) * 9)
+                    .setValue(ServerValue.increment(-((entryfee / 10) * 9)))
                 FirebaseDatabase.getInstance().reference.child("Users")
                     .child("${FirebaseAuth.getInstance().currentUser!!.phoneNumber}")
                     .child("coinBonus")
-                    .setValue("${snapshot.child("coinBonus").value}".toDouble() - entryfee / 10)
+                    .setValue(ServerValue.increment(-(entryfee / 10)))
                 battleQuizFragment.showCountDownTimer(context, activity, position, list, gameType, 4, fragmentManager)
             }
         }

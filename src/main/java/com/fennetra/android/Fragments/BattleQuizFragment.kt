@@ -41,6 +41,8 @@ import java.util.Calendar
 class BattleQuizFragment : Fragment() {
 
     lateinit var binding: FragmentBattleQuizBinding
+    private lateinit var sliderListener: ValueEventListener
+    private lateinit var listListener: ValueEventListener
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -48,7 +50,7 @@ class BattleQuizFragment : Fragment() {
     ): View {
         binding = FragmentBattleQuizBinding.inflate(layoutInflater)
 
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").
+        sliderListener = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").
                 addValueEventListener(object: ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
                         val imageList = ArrayList<SlideModel>()
@@ -65,16 +67,23 @@ class BattleQuizFragment : Fragment() {
 
         binding.battleQuizRecyclerView.layoutManager = LinearLayoutManager(context).also { it.stackFromEnd = true; it.reverseLayout = true }
 
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").
+        listListener = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").
         addValueEventListener(BattleQuizListListener(this))
 
         binding.refreshing.setOnRefreshListener {
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").
+            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").removeEventListener(listListener)
+            listListener = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").
             addValueEventListener(BattleQuizListListener(this))
             binding.refreshing.isRefreshing = false
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").removeEventListener(sliderListener)
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").removeEventListener(listListener)
     }
 
     fun openQuizRules(context: Context, activity: Activity, position: Int, list: ArrayList<HashMap<String, String>>,

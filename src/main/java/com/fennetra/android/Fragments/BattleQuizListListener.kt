@@ -6,6 +6,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class BattleQuizListListener(var fragment: BattleQuizFragment) : ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
@@ -28,7 +29,7 @@ class BattleQuizListListener(var fragment: BattleQuizFragment) : ValueEventListe
 
             val international = Calendar.getInstance()
             international.timeInMillis = System.currentTimeMillis()
-            val dateFormat = SimpleDateFormat("MMMM dd, yyyy")
+            val dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH)
             val strDate = dateFormat.format(international.timeInMillis)
             val occuringdate = reference.child("date").value.toString()
 

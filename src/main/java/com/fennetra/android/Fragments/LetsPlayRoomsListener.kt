@@ -128,6 +128,7 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
                                     intent.putExtra("firstprize",list[position].get("firstprize").toString())
                                     intent.putExtra("secondprize",list[position].get("secondprize").toString())
                                     intent.putExtra("date",list[position].get("date").toString())
+                                    intent.putExtra("addedPart",list[position].get("addedPart").toString())
                                     val list = ArrayList<HashMap<String,String>>()
                                     for (sp in snapshot.children){
                                         val hashMap = HashMap<String,String>()
@@ -148,9 +149,7 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
                                         list.add(hashMap)
                                     }
                                     val randomizedList = ArrayList<HashMap<String,String>>()
-                                    for (i in 1..10){
-                                        randomizedList.add(list[(0 until list.size).random()])
-                                    }
+                                    randomizedList.addAll(list.shuffled().take(10))
 
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
                                         this@LetsPlayRoomsListener.list[position].get("id").toString()).child("Matching").child(inernalID).child("Questions").setValue(randomizedList)

@@ -5,6 +5,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ServerValue
 import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.Model.CoinHistory
 import java.text.NumberFormat
@@ -20,30 +21,36 @@ class RefundListener(
         val remaining = list[position]["fee"].toString().toDouble()
         val RemindingAmount:Double
         if(refundType==1)
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+remaining)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment(remaining))
         else if(refundType==2){
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+remaining/10*9)
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble()+remaining/10)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment(remaining/10*9))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment(remaining/10))
         }
         else if(refundType==3)
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+remaining)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(remaining))
         else if(refundType==4){
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+remaining/10*9)
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble()+remaining/10)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(remaining/10*9))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment(remaining/10))
         }
         else if(refundType==5){
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(snapshot.child("coinBonus").value.toString().toDouble()+remaining/10)
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+(remaining-remaining/10)/3*2)
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+(remaining-remaining/10)/3)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment(remaining/10))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment((remaining-remaining/10)/3*2))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment((remaining-remaining/10)/3))
         }
         else if(refundType==6){
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+remaining/5*3)
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+remaining/5*2)
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment(remaining/5*3))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(remaining/5*2))
         }
         else if(refundType==7){
-            RemindingAmount = (remaining-(snapshot.child("coinAdded").value.toString().toDouble()))
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(snapshot.child("coinAdded").value.toString().toDouble()+(remaining-RemindingAmount))
-            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(snapshot.child("coinWinnings").value.toString().toDouble()+RemindingAmount)
+            RemindingAmount = (remaining-list[position]["addedPart"].toString().toDouble())
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment(remaining-RemindingAmount))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(RemindingAmount))
+        }
+        else if(refundType==8){
+            RemindingAmount = (remaining/10*9-list[position]["addedPart"].toString().toDouble())
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinBonus").setValue(ServerValue.increment(remaining/10))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinAdded").setValue(ServerValue.increment(remaining/10*9-RemindingAmount))
+            FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child("coinWinnings").setValue(ServerValue.increment(RemindingAmount))
         }
         // put to coinHistory
         val c = Calendar.getInstance()
