@@ -42,6 +42,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
     private var cdt : CountDownTimer? = null
     private var cdt2 : CountDownTimer? = null
     private var i : Int? = 0
+    private lateinit var broadcastReceiver: NetworkDetectorBroadCastReceiver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -50,7 +51,8 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         )
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        registerReceiver(NetworkDetectorBroadCastReceiver(this), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
+        registerReceiver(broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         supportActionBar!!.title = "Waiting Room"
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).addValueEventListener(object : ValueEventListener{
@@ -104,6 +106,11 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         Toast.makeText(this, "No Opponent Joined !", Toast.LENGTH_SHORT).show()
         finish()
         return super.onSupportNavigateUp()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(broadcastReceiver)
     }
 
     inner class MatchingAdapter(

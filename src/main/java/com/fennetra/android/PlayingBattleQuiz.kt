@@ -37,6 +37,9 @@ class PlayingBattleQuiz : AppCompatActivity() {
     var isLifeLineUsed=false
     lateinit var startingTime: CountDownTimer
     lateinit var cdt: CountDownTimer
+    private var ttsReady = false
+    private var unspokenText: String? = null
+    private lateinit var recevier: NetworkDetectorBroadCastReceiver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -44,13 +47,15 @@ class PlayingBattleQuiz : AppCompatActivity() {
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         supportActionBar!!.hide()
-        val recevier = NetworkDetectorBroadCastReceiver(this)
+        recevier = NetworkDetectorBroadCastReceiver(this)
         registerReceiver(recevier, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         tts = TextToSpeech(
             this
         ) { status ->
             if (status != TextToSpeech.ERROR) {
                 tts!!.language = Locale.UK
+                ttsReady = true
+                unspokenText?.let { speakOut(it) }
             }
         }
         mNameViewMode = ViewModelProvider(this).get(CountDownViewModel::class.java)
@@ -286,6 +291,12 @@ class PlayingBattleQuiz : AppCompatActivity() {
 
     }
     fun speakOut(text: String) {
-        tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, null)
+        if (ttsReady) tts!!.speak(text, TextToSpeech.QUEUE_FLUSH, null, null) else unspokenText = text
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(recevier)
+        tts!!.shutdown()
     }
 }

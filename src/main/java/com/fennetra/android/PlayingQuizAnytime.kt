@@ -353,8 +353,6 @@ class PlayingQuizAnytime : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(broadcastReceiver)
-        startingTime.cancel()
-        if (::cdt.isInitialized) cdt.cancel()
         tts.shutdown()
     }
 

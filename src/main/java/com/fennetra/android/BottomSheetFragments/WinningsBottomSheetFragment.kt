@@ -24,10 +24,17 @@ import java.util.HashMap
 
 /**
  * type picks the database path: "contest" reads by id, "anytime" also needs category, and any
- * other value is read as a battle quiz. Constructor arguments are not saved in the arguments
- * bundle, so a re-created fragment cannot rebuild itself.
+ * other value is read as a battle quiz. They are kept in the arguments bundle, so a re-created
+ * fragment rebuilds itself.
  */
-class WinningsBottomSheetFragment(private val id:String,private val type:String,private val category:String) : BottomSheetDialogFragment() {
+class WinningsBottomSheetFragment() : BottomSheetDialogFragment() {
+    private val id get() = requireArguments().getString("id")!!
+    private val type get() = requireArguments().getString("type")!!
+    private val category get() = requireArguments().getString("category")!!
+
+    constructor(id: String, type: String, category: String) : this() {
+        arguments = Bundle().apply { putString("id", id); putString("type", type); putString("category", category) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
