@@ -54,12 +54,10 @@ class WinningsBottomSheetFragment() : BottomSheetDialogFragment() {
         contentView.findViewById<RecyclerView>(R.id.rvWBS).adapter = adapter
 
         if(type == "contest"){
-            // addValueEventListener stays registered after the sheet closes, since no removal is
-            // shown.
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(id).child("Details").child("Prizes").addValueEventListener(object :ValueEventListener{
+            // Read once, so nothing stays registered after the sheet closes.
+            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(id).child("Details").child("Prizes").addListenerForSingleValueEvent(object :ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    // The listener fires again on every change under Prizes, so the list is
-                    // rebuilt from scratch each time rather than appended to.
+                    // The list is rebuilt from scratch rather than appended to.
                     list.clear()
                     for(sp in snapshot.children){
                         val map:HashMap<String,String> = hashMapOf()
@@ -80,7 +78,7 @@ class WinningsBottomSheetFragment() : BottomSheetDialogFragment() {
             })
         }
         else if(type == "anytime"){
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(category).child(id).child("Details").child("Prizes").addValueEventListener(object :ValueEventListener{
+            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(category).child(id).child("Details").child("Prizes").addListenerForSingleValueEvent(object :ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     list.clear()
                     for(sp in snapshot.children){
@@ -101,7 +99,7 @@ class WinningsBottomSheetFragment() : BottomSheetDialogFragment() {
         }
         else{
             // Battle quizzes only define a first and a second prize
-            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(id).child("Details").addValueEventListener(object :ValueEventListener{
+            FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(id).child("Details").addListenerForSingleValueEvent(object :ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     // Rows are always exactly two, ranks 1 and 2, whatever else sits under
                     // Details.

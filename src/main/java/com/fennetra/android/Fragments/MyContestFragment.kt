@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.ismaeldivita.chipnavigation.ChipNavigationBar
@@ -39,6 +40,8 @@ import java.util.Date
  */
 class MyContestFragment : Fragment() {
     private lateinit var binding: FragmentMyContestBinding
+    private lateinit var myContestsReference: DatabaseReference
+    private lateinit var myContestsListener: ValueEventListener
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,9 +65,10 @@ class MyContestFragment : Fragment() {
         // attached.
         val currentUser = FirebaseAuth.getInstance().currentUser!!
 
-        // A persistent listener, so the whole list is rebuilt every time anything under this
-        // user's node changes.
-        referenceMyContest.child(currentUser.phoneNumber.toString())
+        // A persistent listener while the view exists (removed in onDestroyView), so the whole list
+        // is rebuilt every time anything under this user's node changes.
+        myContestsReference = referenceMyContest.child(currentUser.phoneNumber.toString())
+        myContestsListener = myContestsReference
             .addValueEventListener(object : ValueEventListener {
                 // A fresh list and adapter are made on each change. The adapter holds this same
                 // list instance, so the entries added by the loop below are the ones it shows.
@@ -127,6 +131,11 @@ class MyContestFragment : Fragment() {
 
             })
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        myContestsReference.removeEventListener(myContestsListener)
     }
 
     /**
