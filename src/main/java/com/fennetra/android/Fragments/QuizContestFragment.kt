@@ -121,7 +121,8 @@ class QuizContestFragment : Fragment() {
                 else {
                     holder.startDate.text = "${list[position]["enddate"]} ${list[position]["endtime"]}"
                 }
-                handler.postDelayed(runnable, 1000)
+                // Only while the row still shows this entry; a recycled or dropped row stops its loop
+                if (holder.bindingAdapterPosition == position) handler.postDelayed(runnable, 1000)
             }
             handler.postDelayed(runnable, 0)
             // Handler For Startttime End
