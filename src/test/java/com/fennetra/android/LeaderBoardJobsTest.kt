@@ -233,7 +233,7 @@ class LeaderBoardJobsTest {
     @Test
     fun boardsAndHubLetGoOfTheNetworkReceiverWhenClosed() {
         val app = RuntimeEnvironment.getApplication()
-        for (screen in listOf(BQMainLeaderBoardActivity::class.java, MainLeaderBoardActivity::class.java, LeaderBoardActivity::class.java)) {
+        for (screen in listOf(BQMainLeaderBoardActivity::class.java, MainLeaderBoardActivity::class.java, QCMainLeaderBoardActivity::class.java, LeaderBoardActivity::class.java)) {
             Robolectric.buildActivity(screen, Intent(app, screen).putExtra("id", "x").putExtra("internalID", "x").putExtra("category", "x"))
                 .setup().destroy()
         }
