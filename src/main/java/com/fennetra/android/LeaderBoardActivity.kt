@@ -30,9 +30,9 @@ import com.fennetra.android.databinding.ActivityLeaderBoardBinding
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
     lateinit var binding: ActivityLeaderBoardBinding

@@ -9,8 +9,8 @@ import com.google.firebase.database.ValueEventListener
 import com.fennetra.android.Fragments.HomeFragment
 import java.text.DateFormat
 import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.Calendar
+import java.util.Locale
 import com.google.firebase.database.FirebaseDatabase
 
 class LeaderBoardCreateListener(

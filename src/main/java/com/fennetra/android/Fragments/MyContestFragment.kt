@@ -31,9 +31,9 @@ import com.fennetra.android.databinding.FragmentMyContestBinding
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
 import java.text.SimpleDateFormat
-import java.util.Locale
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Lists the signed-in user's joined contests and lets each finished one open its leaderboard.
