@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.storage.FirebaseStorage
@@ -81,6 +82,8 @@ class PanBankDetailsActivity : AppCompatActivity() {
                 pd.setTitle("Please Wait")
                 pd.setMessage("Uploading")
                 pd.show()
+                // Any failed step closes the dialog and says why, so the user can submit again
+                val failed = OnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
                 // The PAN image Uri comes from the launching intent under "pancardphoto"; the !!
                 // throws if the caller did not pass it.
                 val pancardphoto = intent.getParcelableExtra<Uri>("pancardphoto")!!
@@ -157,10 +160,10 @@ class PanBankDetailsActivity : AppCompatActivity() {
                                                 // from the profile does not return to the submitted
                                                 // form.
                                                 finish()
-                                            }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
-                                    }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
-                            }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
-                    }.addOnFailureListener { pd.cancel(); Toast.makeText(this@PanBankDetailsActivity, it.message, Toast.LENGTH_SHORT).show() }
+                                            }.addOnFailureListener(failed)
+                                    }.addOnFailureListener(failed)
+                            }.addOnFailureListener(failed)
+                    }.addOnFailureListener(failed)
 
             }
         }

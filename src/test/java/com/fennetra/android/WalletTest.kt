@@ -278,9 +278,7 @@ class WalletTest {
         assertEquals("Enter All Details", toast())
         click(bank, R.id.bankAcIfsc)
         picked(bank, 500, "bank")
-        for ((id, value) in mapOf(R.id.edtAccountHolderName to "Asha Rao", R.id.edtAccountNumber to "1234567890",
-                R.id.edtReAccountNumber to "1234567899", R.id.edtIFSC to "SBIN0000001", R.id.edtBankName to "SBI",
-                R.id.edtBankBranchName to "Pune")) type(bank, id, value)
+        fillBankDetails(bank, "1234567899")
         click(bank, R.id.SignInButton)
         assertEquals("Account Number Doesn't Match", toast())
         type(bank, R.id.edtReAccountNumber, "1234567890")
@@ -297,6 +295,12 @@ class WalletTest {
         assertTrue(bank.isFinishing)
     }
 
+    private fun fillBankDetails(bank: Activity, reAccountNumber: String) {
+        for ((id, value) in mapOf(R.id.edtAccountHolderName to "Asha Rao", R.id.edtAccountNumber to "1234567890",
+                R.id.edtReAccountNumber to reAccountNumber, R.id.edtIFSC to "SBIN0000001", R.id.edtBankName to "SBI",
+                R.id.edtBankBranchName to "Pune")) type(bank, id, value)
+    }
+
     @Test
     fun kycUploadFailureLetsUserRetry() {
         val missing = Uri.fromFile(File(RuntimeEnvironment.getApplication().filesDir, "missing.jpg"))
@@ -304,9 +308,7 @@ class WalletTest {
             .putExtra("pancardphoto", missing))
         click(bank, R.id.bankAcIfsc)
         picked(bank, 500, "bank")
-        for ((id, value) in mapOf(R.id.edtAccountHolderName to "Asha Rao", R.id.edtAccountNumber to "1234567890",
-                R.id.edtReAccountNumber to "1234567890", R.id.edtIFSC to "SBIN0000001", R.id.edtBankName to "SBI",
-                R.id.edtBankBranchName to "Pune")) type(bank, id, value)
+        fillBankDetails(bank, "1234567890")
         click(bank, R.id.SignInButton)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(toast().contains("missing.jpg"))
