@@ -113,7 +113,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(sp.key.toString()).child(s.key.toString())
                                         .child("Details").child("Prizes").addListenerForSingleValueEvent(
-                                            OnCreateView3PrizesListener1(prizesList)
+                                            AllEmptyPrizesListener(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -137,7 +137,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(sp.key.toString())
                                             .child(s.key.toString()).child("Details").child("Prizes")
-                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(AllNotJoinedPrizesListener(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -244,7 +244,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(sp.key.toString()).child(s.key.toString())
                                             .child("Details").child("Prizes").addListenerForSingleValueEvent(
-                                                OnCreateView3PrizesListener1(prizesList)
+                                                AllTabEmptyPrizesListener(prizesList)
                                             )
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
@@ -270,7 +270,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                                 .child("QuizAnytime").child(sp.key.toString())
                                                 .child(s.key.toString()).child("Details").child("Prizes")
-                                                .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
+                                                .addListenerForSingleValueEvent(AllTabNotJoinedPrizesListener(prizesList))
                                             val hashMap = HashMap<String,String>()
                                             hashMap["id"] = details.child("id").value.toString()
                                             hashMap["category"] = details.child("category").value.toString()
@@ -333,7 +333,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addListenerForSingleValueEvent(
-                                            OnCreateView3PrizesListener1(prizesList)
+                                            CurrentAffairsEmptyPrizesListener(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -359,7 +359,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(CurrentAffairsNotJoinedPrizesListener(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -420,7 +420,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addListenerForSingleValueEvent(
-                                            OnCreateView3PrizesListener1(prizesList)
+                                            GkEmptyPrizesListener(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -446,7 +446,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(GkNotJoinedPrizesListener(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -507,7 +507,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addListenerForSingleValueEvent(
-                                            OnCreateView3PrizesListener1(prizesList)
+                                            GeneralScienceEmptyPrizesListener(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -533,7 +533,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(GeneralScienceNotJoinedPrizesListener(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -594,7 +594,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addListenerForSingleValueEvent(
-                                            OnCreateView3PrizesListener1(prizesList)
+                                            MathsEmptyPrizesListener(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -620,7 +620,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(MathsNotJoinedPrizesListener(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -681,7 +681,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                         .child("QuizAnytime").child(quizCategory).child(sp.key.toString())
                                         .child("Details").child("Prizes").addListenerForSingleValueEvent(
-                                            OnCreateView3PrizesListener1(prizesList)
+                                            ReasoningEmptyPrizesListener(prizesList)
                                         )
                                     val hashMap = HashMap<String,String>()
                                     hashMap["id"] = details.child("id").value.toString()
@@ -707,7 +707,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizAnytime").child(quizCategory)
                                             .child(sp.key.toString()).child("Details").child("Prizes")
-                                            .addListenerForSingleValueEvent(OnCreateView3PrizesListener1(prizesList))
+                                            .addListenerForSingleValueEvent(ReasoningNotJoinedPrizesListener(prizesList))
                                         val hashMap = HashMap<String,String>()
                                         hashMap["id"] = details.child("id").value.toString()
                                         hashMap["category"] = details.child("category").value.toString()
@@ -863,7 +863,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                 .child("QuizAnytime").child(list[position]["category"].toString())
                 .child(list[position]["id"].toString()).child("Details").child("Prizes").addListenerForSingleValueEvent(
-                    QuizAnytimeFragmentQuizAnytimeAdapterOnBindViewHolder2(holder)
+                    HolderPrizesListener(holder)
                 )
 
             holder.entryFeesTxt.text = "Entry Fee : ₹" + list[position]["fee"]
@@ -975,7 +975,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         if (alertDialog.window != null) {
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         }
-        val onClick = QuizAnytimeFragmentExternalSyntheticLambda1(alertDialog, this, context, activity, position, list, support)
+        val onClick = QuizRulesClickListener(alertDialog, this, context, activity, position, list, support)
         view.findViewById<View>(R.id.buttonAction).setOnClickListener(onClick)
         view.findViewById<View>(R.id.buttonCancel).setOnClickListener(onClick)
         alertDialog.show()
@@ -1020,7 +1020,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         FirebaseDatabase.getInstance().reference.child("AdminPanel")
             .child("QuizAnytime").child(list[position]["category"].toString())
             .child(list[position]["id"].toString()).child("Details").addListenerForSingleValueEvent(
-                QuizAnytimeFragmentLetsPlay1(list, position)
+                LetsPlayDetailsListener(list, position)
             )
 
         // Adding a Coin History..!!
@@ -1053,7 +1053,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             .child("QuizAnytime").child(list[position]["category"].toString())
             .child(list[position]["id"].toString()).child("Questions")
             .addListenerForSingleValueEvent(
-                QuizAnytimeFragmentLetsPlay2(
+                LetsPlayQuestionsListener(
                     context, list, position, activity)
             )
     }

@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-class QuizAnytimeFragmentOnClick3OnDataChange2(
+class GkNotJoinedPrizesListener(
     private val prizesList: ArrayList<HashMap<String, String>>
 ) : ValueEventListener {
     override fun onDataChange(snaap: DataSnapshot) {

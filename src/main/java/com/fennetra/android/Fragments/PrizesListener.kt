@@ -8,9 +8,8 @@ import com.google.firebase.database.ValueEventListener
  * Copies each prize tier under the snapshot into the caller's prizesList as three strings. Entries
  * are only appended and never cleared here, so every delivery adds its tiers again.
  */
-class OnClick6PrizesListener2(private val prizesList: ArrayList<HashMap<String, String>>): ValueEventListener {
+class PrizesListener(private val prizesList: ArrayList<HashMap<String, String>>) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
-
 
         for (sssp in snapshot.children){
             val hash = hashMapOf<String, String>()

@@ -10,7 +10,7 @@ import com.fennetra.android.HomeActivity
 import com.fennetra.android.PlayingQuizAnytime
 import com.fennetra.android.R
 
-class QuizAnytimeFragmentLetsPlay2OnDataChange1(
+class LetsPlayTimesListener(
     private val context: Context,
     private val list: java.util.ArrayList<HashMap<String, String>>,
     private val position: Int,

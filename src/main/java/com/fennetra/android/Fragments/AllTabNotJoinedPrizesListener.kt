@@ -4,19 +4,23 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-class QuizAnytimeFragmentOnClick3OnDataChange1(
+class AllTabNotJoinedPrizesListener(
     private val prizesList: ArrayList<HashMap<String, String>>
 ) : ValueEventListener {
     override fun onDataChange(snaap: DataSnapshot) {
         for (sssp in snaap.children) {
+
             val hash: HashMap<String, String> = HashMap()
             hash["startRank"] = sssp.child("startRank").value.toString()
             hash["endRank"] = sssp.child("endRank").value.toString()
             hash["prizeAmount"] = sssp.child("prizeAmount").value.toString()
             prizesList.add(hash)
+
+
+
         }
     }
-
     override fun onCancelled(error: DatabaseError) {
+
     }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.database.ValueEventListener
  * Copies each prize tier under the snapshot into the caller's prizesList as three strings. Entries
  * are only appended and never cleared here, so every delivery adds its tiers again.
  */
-class OnCreateView3PrizesListener2(private val prizesList: ArrayList<HashMap<String, String>>) : ValueEventListener{
+class AllEmptyPrizesListener(private val prizesList: ArrayList<HashMap<String, String>>) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
 
         for (sssp in snapshot.children){

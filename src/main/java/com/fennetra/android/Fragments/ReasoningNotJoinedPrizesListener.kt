@@ -8,8 +8,10 @@ import com.google.firebase.database.ValueEventListener
  * Copies each prize tier under the snapshot into the caller's prizesList as three strings. Entries
  * are only appended and never cleared here, so every delivery adds its tiers again.
  */
-class OnClick6PrizesListener1(private val prizesList: ArrayList<HashMap<String, String>>): ValueEventListener {
+class ReasoningNotJoinedPrizesListener(private val prizesList: ArrayList<HashMap<String, String>>): ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
+
+
         for (sssp in snapshot.children){
             val hash = hashMapOf<String, String>()
             // A missing child has a null value, which toString turns into the text "null".
@@ -18,6 +20,7 @@ class OnClick6PrizesListener1(private val prizesList: ArrayList<HashMap<String, 
             hash.put("prizeAmount", sssp.child("prizeAmount").value.toString())
             prizesList.add(hash)
         }
+
     }
 
     override fun onCancelled(error: DatabaseError) {

@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.text.NumberFormat
 
-class QuizAnytimeFragmentQuizAnytimeAdapterOnBindViewHolder2(
+class HolderPrizesListener(
     private val holder: QuizAnytimeFragment.QuizAnytimeAdapter.CustomViewHolder
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {

@@ -7,7 +7,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 
-class QuizAnytimeFragmentLetsPlay2(
+class LetsPlayQuestionsListener(
     private val context:Context,
     private val list: java.util.ArrayList<HashMap<String, String>>,
     private val position: Int,
@@ -15,7 +15,7 @@ class QuizAnytimeFragmentLetsPlay2(
 ) : ValueEventListener {
     override fun onDataChange(snap1: DataSnapshot) {
         var reference3 = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SocialLinks")
-        reference3.addListenerForSingleValueEvent(QuizAnytimeFragmentLetsPlay2OnDataChange1(context, list, position, snap1, activity))
+        reference3.addListenerForSingleValueEvent(LetsPlayTimesListener(context, list, position, snap1, activity))
     }
 
     override fun onCancelled(error: DatabaseError) {

@@ -8,9 +8,8 @@ import com.google.firebase.database.ValueEventListener
  * Copies each prize tier under the snapshot into the caller's prizesList as three strings. Entries
  * are only appended and never cleared here, so every delivery adds its tiers again.
  */
-class OnCreateView42PrizesListener2(private val prizesList: ArrayList<HashMap<String, String>>) : ValueEventListener {
+class MathsNotJoinedPrizesListener(private val prizesList: ArrayList<HashMap<String, String>>): ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
-
         for (sssp in snapshot.children){
             val hash = hashMapOf<String, String>()
             // A missing child has a null value, which toString turns into the text "null".
@@ -19,7 +18,6 @@ class OnCreateView42PrizesListener2(private val prizesList: ArrayList<HashMap<St
             hash.put("prizeAmount", sssp.child("prizeAmount").value.toString())
             prizesList.add(hash)
         }
-
     }
 
     override fun onCancelled(error: DatabaseError) {

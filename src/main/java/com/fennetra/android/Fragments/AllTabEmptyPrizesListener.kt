@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-class QuizAnytimeFragmentOnClick4OnDataChange1(
+class AllTabEmptyPrizesListener(
     private val prizesList: ArrayList<HashMap<String, String>>
 ) : ValueEventListener {
     override fun onDataChange(snaap: DataSnapshot) {

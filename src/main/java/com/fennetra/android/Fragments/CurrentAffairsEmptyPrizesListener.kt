@@ -4,23 +4,19 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
-class QuizAnytimeFragmentOnClick1OnDataChange2(
+class CurrentAffairsEmptyPrizesListener(
     private val prizesList: ArrayList<HashMap<String, String>>
 ) : ValueEventListener {
     override fun onDataChange(snaap: DataSnapshot) {
         for (sssp in snaap.children) {
-
             val hash: HashMap<String, String> = HashMap()
             hash["startRank"] = sssp.child("startRank").value.toString()
             hash["endRank"] = sssp.child("endRank").value.toString()
             hash["prizeAmount"] = sssp.child("prizeAmount").value.toString()
             prizesList.add(hash)
-
-
-
         }
     }
-    override fun onCancelled(error: DatabaseError) {
 
+    override fun onCancelled(error: DatabaseError) {
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.database.MutableData
 import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 
-class QuizAnytimeFragmentLetsPlay1(
+class LetsPlayDetailsListener(
     private val list: java.util.ArrayList<HashMap<String, String>>,
     private val position: Int
 ) : ValueEventListener {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 
-class QuizAnytimeFragmentExternalSyntheticLambda1(
+class QuizRulesClickListener(
     private val dialog: AlertDialog,
     private val quizAnytimeFragment: QuizAnytimeFragment,
     private val context: Context,
