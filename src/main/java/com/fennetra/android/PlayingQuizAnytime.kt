@@ -33,7 +33,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
     var isLifeLineUsed: Boolean = false;
     lateinit var startingTime: CountDownTimer;
     lateinit var cdt: CountDownTimer;
-    lateinit var mNameViewMode: CountDownViewModel
+    lateinit var countDownViewModel: CountDownViewModel
     var status = "none";
 
     private var alarmId: Int = 0;
@@ -48,7 +48,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setTheme(com.fennetra.android.R.style.Theme_Custom)
+        this.setTheme(R.style.Theme_Custom)
         binding = ActivityPlayingQuizAnytimeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -65,7 +65,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                 unspokenText?.let { speakOut(it) }
             }
         })
-        mNameViewMode = ViewModelProvider(this).get(CountDownViewModel::class.java)
+        countDownViewModel = ViewModelProvider(this).get(CountDownViewModel::class.java)
         val hashmap = intent.getSerializableExtra("hashmap") as ArrayList<HashMap<String, String>>
 
         binding.sortafsnytime.text = "Question ${questionsNumber+1}/${hashmap.size}";
@@ -116,7 +116,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                             binding.timer.progress = playingTimeQuizAnytime / 1000
                             questionsNumber += 1
                             if (questionsNumber == hashmap.size) {
-                                val keyysss = FirebaseDatabase.getInstance().reference.child("AdminPanel")
+                                val leaderBoardKey = FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                     .child("QuizAnytime")
                                     .child(intent.getStringExtra("category").toString())
                                     .child(intent.getStringExtra("id").toString())
@@ -128,12 +128,12 @@ class PlayingQuizAnytime : AppCompatActivity() {
                                 h["phonenumber"] = FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
                                 h["points"] = points.toString();
                                 h["correctAnswers"] = correctAnswers.toString()
-                                h["key"] = keyysss.toString()
+                                h["key"] = leaderBoardKey
                                 FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                     .child("QuizAnytime")
                                     .child(intent.getStringExtra("category").toString())
                                     .child(intent.getStringExtra("id").toString())
-                                    .child("LeaderBoard").child(keyysss.toString()).setValue(h)
+                                    .child("LeaderBoard").child(leaderBoardKey).setValue(h)
                                 val reference = FirebaseDatabase.getInstance().reference.child("UserContests");
                                 val newkey = reference.child(
                                     FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
@@ -194,10 +194,10 @@ class PlayingQuizAnytime : AppCompatActivity() {
                                     .setValue(notificationHash)
 
 
-                                val iittt = Intent(this@PlayingQuizAnytime, HomeActivity::class.java);
-                                iittt.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK;
-                                iittt.putExtra("openFinishDialog", "true");
-                                this@PlayingQuizAnytime.startActivity(iittt);
+                                val homeIntent = Intent(this@PlayingQuizAnytime, HomeActivity::class.java);
+                                homeIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK;
+                                homeIntent.putExtra("openFinishDialog", "true");
+                                this@PlayingQuizAnytime.startActivity(homeIntent);
                                 finish();
 
 
@@ -240,17 +240,17 @@ class PlayingQuizAnytime : AppCompatActivity() {
                             status = "none";
                             binding.groupradio.visibility = View.VISIBLE;
 
-                            mNameViewMode.isCountDownFinished.removeObserver(observer)
+                            countDownViewModel.isCountDownFinished.removeObserver(observer)
                         }
                     }
 
                     override fun onTick(p0: Long) {
-                        mNameViewMode.isCountDownFinished.value = false;
+                        countDownViewModel.isCountDownFinished.value = false;
                         binding.timer.progress--;
                     }
 
                     override fun onFinish() {
-                        mNameViewMode.isCountDownFinished.value = true
+                        countDownViewModel.isCountDownFinished.value = true
 
                         binding.radiaId1.isChecked = false;
                         binding.radiaId2.isChecked = false;
@@ -258,7 +258,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                         binding.radiaId4.isChecked = false;
                         binding.groupradio.visibility = View.GONE;
 
-                        mNameViewMode.isCountDownFinished.observe(this@PlayingQuizAnytime, observer)
+                        countDownViewModel.isCountDownFinished.observe(this@PlayingQuizAnytime, observer)
 
                     }
                 }
@@ -276,7 +276,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                         binding.groupradio.visibility = View.GONE;
                         binding.btnUseLifeLine.text = "Please Wait";
                         if (hashmap[questionsNumber]["correctoption"] == status) {
-                            points += binding.timer.progress.toInt();
+                            points += binding.timer.progress;
                             correctAnswers += 1;
                         }
                     } else if (radio.id == binding.radiaId2.id) {
@@ -288,7 +288,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                         binding.groupradio.visibility = View.GONE;
                         binding.btnUseLifeLine.text = "Please Wait";
                         if (hashmap[questionsNumber]["correctoption"] == status) {
-                            points += binding.timer.progress.toInt();
+                            points += binding.timer.progress;
                             correctAnswers += 1;
                         }
                     } else if (radio.id == binding.radiaId3.id) {
@@ -300,7 +300,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                         binding.groupradio.visibility = View.GONE;
                         binding.btnUseLifeLine.text = "Please Wait";
                         if (hashmap[questionsNumber]["correctoption"] == status) {
-                            points += binding.timer.progress.toInt();
+                            points += binding.timer.progress;
                             correctAnswers += 1;
                         }
                     } else if (radio.id == binding.radiaId4.id) {
@@ -312,7 +312,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                         binding.groupradio.visibility = View.GONE;
                         binding.btnUseLifeLine.text = "Please Wait";
                         if (hashmap[questionsNumber]["correctoption"] == status) {
-                            points += binding.timer.progress.toInt();
+                            points += binding.timer.progress;
                             correctAnswers += 1;
                         }
                     }
@@ -346,8 +346,8 @@ class PlayingQuizAnytime : AppCompatActivity() {
 
     }
 
-    fun speakOut(toString: String) {
-        if (ttsReady) tts.speak(toString, TextToSpeech.QUEUE_FLUSH, null, null) else unspokenText = toString
+    fun speakOut(text: String) {
+        if (ttsReady) tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null) else unspokenText = text
     }
 
     override fun onDestroy() {

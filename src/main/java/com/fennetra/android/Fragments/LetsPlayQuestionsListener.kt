@@ -13,9 +13,9 @@ class LetsPlayQuestionsListener(
     private val position: Int,
     private val activity: Activity
 ) : ValueEventListener {
-    override fun onDataChange(snap1: DataSnapshot) {
-        var reference3 = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SocialLinks")
-        reference3.addListenerForSingleValueEvent(LetsPlayTimesListener(context, list, position, snap1, activity))
+    override fun onDataChange(questions: DataSnapshot) {
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SocialLinks")
+            .addListenerForSingleValueEvent(LetsPlayTimesListener(context, list, position, questions, activity))
     }
 
     override fun onCancelled(error: DatabaseError) {

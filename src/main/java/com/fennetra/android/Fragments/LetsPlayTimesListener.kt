@@ -14,10 +14,10 @@ class LetsPlayTimesListener(
     private val context: Context,
     private val list: java.util.ArrayList<HashMap<String, String>>,
     private val position: Int,
-    private val snapChaat: DataSnapshot,
+    private val questions: DataSnapshot,
     private val activity: Activity
 ) : ValueEventListener {
-    override fun onDataChange(snapchaatnikhil: DataSnapshot) {
+    override fun onDataChange(socialLinks: DataSnapshot) {
         var intent = Intent(context, PlayingQuizAnytime::class.java)
         intent.putExtra("id", list[position]["id"].toString())
         intent.putExtra("category", list[position]["category"].toString())
@@ -31,7 +31,7 @@ class LetsPlayTimesListener(
         intent.putExtra("enddate", list[position]["enddate"].toString())
 
         var listhm = java.util.ArrayList<HashMap<String, String>>()
-        for (sp in snapChaat.children) {
+        for (sp in questions.children) {
             var hm = java.util.HashMap<String, String>()
             hm["key"] = sp.child("key").value.toString()
             hm["id"] = sp.child("id").value.toString()
@@ -50,8 +50,8 @@ class LetsPlayTimesListener(
             listhm.add(hm)
         }
         intent.putExtra("hashmap", listhm)
-        intent.putExtra("questionReadingTime", snapchaatnikhil.child("questionReadingTime").value.toString().toInt()*1000)
-        intent.putExtra("playingTimeQuizAnytime", snapchaatnikhil.child("playingTimeQuizAnytime").value.toString().toInt()*1000)
+        intent.putExtra("questionReadingTime", socialLinks.child("questionReadingTime").value.toString().toInt()*1000)
+        intent.putExtra("playingTimeQuizAnytime", socialLinks.child("playingTimeQuizAnytime").value.toString().toInt()*1000)
         HomeActivity.selectedId = R.id.homeHome
         HomeFragment.move=3
         HomeActivity.homeFragment = HomeFragment()

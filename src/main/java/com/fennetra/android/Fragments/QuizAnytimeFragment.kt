@@ -84,7 +84,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         val lin = LinearLayoutManager(context)
         lin.stackFromEnd = true
         lin.reverseLayout = true
-        lin?.let { binding.quizAnytimeRecyclerView.layoutManager = it }
+        binding.quizAnytimeRecyclerView.layoutManager = lin
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
             .listenList(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
@@ -736,7 +736,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         private lateinit var context: Context
         private lateinit var list : ArrayList<HashMap<String,String>>
         private lateinit var prizesList: ArrayList<HashMap<String,String>>
-        private lateinit var activity : FragmentManager
+        private lateinit var fragmentManager : FragmentManager
         private lateinit var support : FragmentManager
 
         inner class CustomViewHolder(itemview: View):RecyclerView.ViewHolder(itemview){
@@ -769,13 +769,13 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
 
         constructor(
             context: Context,
-            activity: FragmentManager,
+            fragmentManager: FragmentManager,
             list: ArrayList<HashMap<String,String>>,
             prizesList: ArrayList<HashMap<String,String>>,
             support: FragmentManager
         ) : this() {
             this.context = context
-            this.activity = activity
+            this.fragmentManager = fragmentManager
             this.list = list
             this.prizesList = prizesList
             this.support = support
@@ -845,16 +845,16 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             holder.totalSeats.text = "Total Seats : " + list[position]["totalseats"]
             holder.leftSeats.text = "Left Seats : " +  list[position]["leftseats"]
             holder.timer.max = list[position]["totalseats"].toString().toInt()
-            val tXY: Int =
+            val takenSeats: Int =
                 list[position]["totalseats"].toString().toInt() - list[position]["leftseats"].toString().toInt()
-            holder.timer.progress = tXY
+            holder.timer.progress = takenSeats
             val listner = View.OnClickListener {
                 val anytime = WinningsBottomSheetFragment(
                     list[position]["id"].toString(),
                     "anytime",
                     list[position]["category"].toString()
                 )
-                anytime.show(activity, anytime.tag)
+                anytime.show(fragmentManager, anytime.tag)
             }
             holder.endTime.setOnClickListener(listner)
             holder.entryFeesTxt.setOnClickListener(listner)
@@ -868,7 +868,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
 
             holder.entryFeesTxt.text = "Entry Fee : ₹" + list[position]["fee"]
             holder.endTime.text = "Start Time : " + list[position]["date"] + "\n" + list[position]["time"]
-            val handler1 = android.os.Handler()
+            val handler1 = Handler()
             handler1.post(object : Runnable {
                 override fun run() {
                     val c: Calendar = Calendar.getInstance()
@@ -894,8 +894,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
 
 
             holder.btnPlayNow.setOnClickListener {
-                val caqdbsf = CAQuizDescriptionBottomSheetFragment(position, list, support)
-                caqdbsf.show(activity, caqdbsf.tag)
+                val descriptionSheet = CAQuizDescriptionBottomSheetFragment(position, list, support)
+                descriptionSheet.show(fragmentManager, descriptionSheet.tag)
             }
         }
 
@@ -947,7 +947,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
             R.layout.layout_quiz_rules,
             activity.findViewById(R.id.layoutDialogContainer)
         )
-        (view.findViewById<View>(R.id.textMessage) as TextView).text = "1) Each round will have 10 questions and, each question will have 4 options.\n\n" +
+        view.findViewById<TextView>(R.id.textMessage).text = "1) Each round will have 10 questions and, each question will have 4 options.\n\n" +
                 "2) Every player will get a pre-defined time to answer each question.\n\n" +
                 "3) The results will be announced shortly after the closing of your particular time slot.\n\n" +
                 "4) If you exit the ongoing quiz due to any reason, the quiz will be considered as attempted.\n\n" +
@@ -959,7 +959,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                 "10) The leaderboard and result declared by QUIZPRO team will be final and accepted by all."
         val pref = context.getSharedPreferences("fennetraSharedPreferences", Context.MODE_PRIVATE)
         if (pref.getBoolean("language", false)) {
-            (view.findViewById<View>(R.id.textMessage) as TextView).text = "1) प्रत्येक राउंड में 10 प्रश्न होंगे और प्रत्येक प्रश्न के 4 विकल्प होंगे।\n\n" +
+            view.findViewById<TextView>(R.id.textMessage).text = "1) प्रत्येक राउंड में 10 प्रश्न होंगे और प्रत्येक प्रश्न के 4 विकल्प होंगे।\n\n" +
                     "2) प्रत्येक खिलाड़ी को प्रत्येक प्रश्न का उत्तर देने के लिए पूर्व निर्धारित समय मिलेगा।\n\n" +
                     "3) आपको मिले समय स्लॉट के समापन के तुरंत बाद परिणाम घोषित किए जाएंगे।\n\n" +
                     "4) यदि आप किसी कारण से चल रहे क्विज़ से बाहर हो जाते हैं, तो क्विज़ को प्रयास किया गया माना जाएगा।\n\n" +

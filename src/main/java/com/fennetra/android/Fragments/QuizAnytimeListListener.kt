@@ -41,8 +41,8 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
 
             if(spp.child("status").value.toString()=="enable" && current_date!!.compareTo(end_date as Date)<0){
                 if(sp.child("LeaderBoard").childrenCount.toInt()==0){
-                    val countrenceforPrizesList= FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
-                    countrenceforPrizesList.addValueEventListener(PrizesListener(prizesList))
+                    val prizesReference= FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
+                    prizesReference.addValueEventListener(PrizesListener(prizesList))
                     val hashMap = java.util.HashMap<String, String>()
                     hashMap["id"] = spp.child("id").value.toString()
                     hashMap["category"] = spp.child("category").value.toString()
@@ -64,8 +64,8 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
                     }
                     val user = FirebaseAuth.getInstance().currentUser!!
                     if (!phoneList.contains(user.phoneNumber.toString())) {
-                        val countrenceforPrizesList = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
-                        countrenceforPrizesList.addValueEventListener(PrizesNewEntrantListener(prizesList))
+                        val prizesReference = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
+                        prizesReference.addValueEventListener(PrizesNewEntrantListener(prizesList))
                         val hashMap = java.util.HashMap<String, String>()
                         hashMap["id"] = spp.child("id").value.toString()
                         hashMap["category"] = spp.child("category").value.toString()

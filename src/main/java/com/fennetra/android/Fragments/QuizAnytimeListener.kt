@@ -40,15 +40,15 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
 
                 val reference = s.child("Details")
 
-                val international = Calendar.getInstance()
-                international.timeInMillis = System.currentTimeMillis()
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = System.currentTimeMillis()
                 val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
 
                 // Formatting the current time and parsing it back drops the seconds, so the
                 // comparison with the end time works at minute precision.
-                val str = dateFormat.format(international.time).toString()
+                val str = dateFormat.format(calendar.time).toString()
 
-                val starttime = dateFormat.parse(str)
+                val currentTime = dateFormat.parse(str)
 
                 // The enddate and endtime texts joined by one space must match the same pattern as
                 // the current time, for example "MMMM dd, yyyy HH:mm a". A quiz with a missing or
@@ -62,7 +62,7 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
                 if (reference.child("status").value.toString() == "enable") {
 
                     // A quiz whose end time is now or earlier is left out.
-                    if (starttime!!<endtime){
+                    if (currentTime!!<endtime){
 
                         // An empty leaderboard means nobody has joined yet, so the quiz is listed
                         // without checking the user.

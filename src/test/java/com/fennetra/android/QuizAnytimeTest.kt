@@ -31,7 +31,7 @@ import java.util.Locale
 
 /** Quiz Anytime: the list by category with its prize sheet, joining with the fee, and playing with the result recorded. */
 @RunWith(RobolectricTestRunner::class)
-class QuizAnytimeJobsTest {
+class QuizAnytimeTest {
     private val me = "+913333333333"
     private val db get() = FirebaseDatabase.getInstance().reference
     private lateinit var home: HomeActivity
