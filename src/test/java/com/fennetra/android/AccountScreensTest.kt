@@ -44,7 +44,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 
-/** Jobs 23-31: profile, basic information, settings, FAQs, feedback, need help, invite, notifications, More and terms. */
+/** Profile, basic information, settings, FAQs, feedback, need help, invite, notifications, More and terms. */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreensTest {
     private val phone = "+919876543210"
@@ -77,7 +77,7 @@ class AccountScreensTest {
         Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get().also { idle() }
     private fun row(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
 
-    // Job 23: profile
+    // Profile
 
     @Test
     fun profileFromDrawerHeaderShowsDetailsAndVerificationState() {
@@ -154,7 +154,7 @@ class AccountScreensTest {
         assertFalse(profile.isFinishing)
     }
 
-    // Job 24: basic information
+    // Basic information
 
     @Test
     fun basicInformationSaved() {
@@ -215,7 +215,7 @@ class AccountScreensTest {
         assertEquals("1 Main Rd", screens[1].get().findViewById<EditText>(R.id.txtEditAddress).text.toString())
     }
 
-    // Job 25: settings
+    // Settings
 
     @Test
     fun settingsStoredAndReadByQuizSheet() {
@@ -235,7 +235,7 @@ class AccountScreensTest {
         assertTrue(sheet.findViewById<RadioButton>(R.id.radia_id12).isChecked && sheet.findViewById<RadioButton>(R.id.radia_id21).isChecked)
     }
 
-    // Job 26: FAQs
+    // FAQs
 
     @Test
     fun faqCardsShowTheirQuestionsAndRowsToggle() {
@@ -295,7 +295,7 @@ class AccountScreensTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, answer.layoutParams.height)
     }
 
-    // Job 27: feedback
+    // Feedback
 
     @Test
     fun feedbackSentOnlyWhenFilled() {
@@ -313,7 +313,7 @@ class AccountScreensTest {
         assertTrue(feedback.isFinishing)
     }
 
-    // Job 28: need help
+    // Need help
 
     @Test
     fun needHelpOpensFaqsEmailAndSocialLinks() {
@@ -349,7 +349,7 @@ class AccountScreensTest {
         assertNull(next(help))
     }
 
-    // Job 29: invite
+    // Invite
 
     @Test
     fun inviteShowsAndCopiesReferralCode() {
@@ -368,7 +368,7 @@ class AccountScreensTest {
         assertEquals("Unable to Retrieve from Database", toast())
     }
 
-    // Job 30: notifications
+    // Notifications
 
     @Test
     fun notificationsListedNewestFirst() {
@@ -385,7 +385,7 @@ class AccountScreensTest {
             listOf(R.id.notificationTitle, R.id.notificationDate, R.id.notificationAmount).map { text(newest, it) })
     }
 
-    // Job 31: More and terms
+    // More and terms
 
     @Test
     fun moreItemsOpenTheirScreens() {

@@ -39,7 +39,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 
-/** Jobs 1-5: splash routing, onboarding, sign-up and sign-in with OTP, and the home shell. */
+/** Splash routing, onboarding, sign-up and sign-in with OTP, and the home shell. */
 @RunWith(RobolectricTestRunner::class)
 class StartSignInHomeTest {
     private val phone = "+919876543210"
@@ -75,7 +75,7 @@ class StartSignInHomeTest {
 
     private fun dialogText(dialog: Dialog, id: Int) = dialog.findViewById<TextView>(id).text.toString()
 
-    // Job 1: splash routing
+    // Splash routing
 
     @Test
     fun splashSendsSignedOutUserToOnboarding() {
@@ -111,7 +111,7 @@ class StartSignInHomeTest {
         assertNull(next(activity))
     }
 
-    // Job 2: onboarding
+    // Onboarding
 
     @Test
     fun onboardingPagesThenSignUp() {
@@ -134,7 +134,7 @@ class StartSignInHomeTest {
         assertEquals(SignUpActivity::class.java.name, next(activity))
     }
 
-    // Job 3: sign up -> OTP
+    // Sign up -> OTP
 
     private fun signUp(referral: String = "", number: String = "9123456780"): Intent {
         val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
@@ -243,7 +243,7 @@ class StartSignInHomeTest {
         assertEquals(9876543210L, shadowOf(activity).nextStartedActivity.getLongExtra("signUpPhoneNumber", 0L))
     }
 
-    // Job 4: sign in -> OTP
+    // Sign in -> OTP
 
     @Test
     fun signInWithOtpReachesHome() {
@@ -261,7 +261,7 @@ class StartSignInHomeTest {
         assertEquals(HomeActivity::class.java.name, next(otp))
     }
 
-    // Job 5: home shell
+    // Home shell
 
     private fun home(): HomeActivity {
         user(phone)

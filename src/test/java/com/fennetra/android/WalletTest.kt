@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 17-22: wallet, add money, withdraw, withdrawal history, recent transactions, KYC. */
+/** Wallet, add money, withdraw, withdrawal history, recent transactions, KYC. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val phone = "+919876543210"
@@ -59,7 +59,7 @@ class WalletTest {
     private fun row(rows: RecyclerView, position: Int) = rows.findViewHolderForAdapterPosition(position)!!.itemView
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    // Job 17: wallet tab
+    // Wallet tab
 
     @Test
     fun walletShowsBalancesAndOpensItsScreens() {
@@ -91,7 +91,7 @@ class WalletTest {
         assertEquals(RecentTransactionActivity::class.java.name, next(home)!!.component!!.className)
     }
 
-    // Job 18: add money
+    // Add money
 
     private fun addMoney(): AddMoneyActivity {
         db("AdminPanel").setValue(seed()["AdminPanel"])
@@ -137,7 +137,7 @@ class WalletTest {
         }
     }
 
-    // Job 19: withdraw
+    // Withdraw
 
     @Test
     fun withdrawRefusals() {
@@ -193,7 +193,7 @@ class WalletTest {
         assertTrue((read("WithdrawHistory/$phone") as Map<*, *>).values.any { (it as Map<*, *>)["amount"] == "- ₹150.5" })
     }
 
-    // Job 20: withdrawal history
+    // Withdrawal history
 
     @Test
     fun withdrawalHistoryNewestFirst() {
@@ -219,7 +219,7 @@ class WalletTest {
         assertTrue(activity.isFinishing)
     }
 
-    // Job 21: recent transactions
+    // Recent transactions
 
     @Test
     fun recentTransactionsFilterByTitle() {
@@ -240,7 +240,7 @@ class WalletTest {
         assertTrue(text(row(rows, 0), R.id.txtTransactionDetail).startsWith("Transaction ID : ${keys[5]}\n"))
     }
 
-    // Job 22: KYC
+    // KYC
 
     private fun picked(activity: Activity, requestCode: Int, name: String): Uri {
         val uri = Uri.parse("content://com.fennetra.android.test/$name")
@@ -316,7 +316,7 @@ class WalletTest {
         assertFalse(bank.isFinishing)
     }
 
-    // Jobs 17-22: a closed screen lets go of its receiver and its database listeners
+    // A closed wallet screen lets go of its receiver and its database listeners
 
     @Test
     fun walletScreensLetGoWhenClosed() {
