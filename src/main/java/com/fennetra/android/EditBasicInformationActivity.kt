@@ -61,12 +61,12 @@ class EditBasicInformationActivity : AppCompatActivity() {
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-        val fromAdapter = ArrayAdapter(
+        val genderAdapter = ArrayAdapter(
             this@EditBasicInformationActivity,
             android.R.layout.simple_spinner_item, gender
         )
-        fromAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.txtEditGender.adapter = fromAdapter
+        genderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.txtEditGender.adapter = genderAdapter
         val states = arrayOf(
             "Select State", "Andaman and Nicobar Islands", "Arunachal Pradesh", "Bihar", "Chandigarh",
             "Chhattisgarh", "Dadra and Nagar Haveli", "Daman and Diu", "Delhi", "Goa", "Gujarat", "Haryana",
@@ -83,12 +83,12 @@ class EditBasicInformationActivity : AppCompatActivity() {
                 }
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
             }
-        val fromAdapter2 = ArrayAdapter(
+        val stateAdapter = ArrayAdapter(
             this@EditBasicInformationActivity,
             android.R.layout.simple_spinner_item, states
         )
-        fromAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.txtEditState.adapter = fromAdapter2
+        stateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding.txtEditState.adapter = stateAdapter
         // The listener stays attached until onDestroy and fires again on every change to this user's node. A
         // remote update therefore overwrites unsaved edits in the form. Records are keyed by the
         // signed-in phone number, so this needs a current user.

@@ -20,13 +20,13 @@ import android.content.BroadcastReceiver
  */
 class FeedBackActivity : AppCompatActivity() {
     private lateinit var binding: ActivityFeedBackBinding
-    private lateinit var fromLanguageText: String
-    private var fromLanguageCode: Int = 0
+    private lateinit var selectedCategory: String
+    private var categoryCode: Int = 0
 
     /**
      * Index 0 is a prompt, not a category; it maps to code 0, which blocks submitting.
      */
-    private val fromLanguage = arrayOf("Select feedback category","Bonus", "Leagues", "Point System", "Referral", "Transaction", "User Experience", "Verification and Account", "Withdrawal","Other")
+    private val categories = arrayOf("Select feedback category","Bonus", "Leagues", "Point System", "Referral", "Transaction", "User Experience", "Verification and Account", "Withdrawal","Other")
 
     private lateinit var broadcastReceiver: BroadcastReceiver
 
@@ -56,20 +56,20 @@ class FeedBackActivity : AppCompatActivity() {
                     position: Int,
                     id: Long
                 ) {
-                    // Both fields are set together on every selection, so fromLanguageText is
+                    // Both fields are set together on every selection, so selectedCategory is
                     // initialised whenever the code is nonzero.
-                    fromLanguageCode = getLanguageCode(fromLanguage[position])
-                    fromLanguageText = fromLanguage[position]
+                    categoryCode = getCategoryCode(categories[position])
+                    selectedCategory = categories[position]
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
             }
 
-            val fromAdapter: ArrayAdapter<String> = ArrayAdapter<String>(
-                this@FeedBackActivity, android.R.layout.simple_spinner_item, fromLanguage
+            val categoryAdapter: ArrayAdapter<String> = ArrayAdapter<String>(
+                this@FeedBackActivity, android.R.layout.simple_spinner_item, categories
             )
-            fromAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            idFromSpinner.adapter = fromAdapter
+            categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            idFromSpinner.adapter = categoryAdapter
 
             btnTranslate.setOnClickListener {
 
@@ -79,19 +79,19 @@ class FeedBackActivity : AppCompatActivity() {
                 // rejects the submission.
                 if (
                     (edtTitle.trim().isNotEmpty() && desc.trim().isNotEmpty()) &&
-                        fromLanguageCode != 0
+                        categoryCode != 0
                 ) {
-                    val user = hashMapOf(
+                    val feedback = hashMapOf(
                         "title" to edtTitle,
                         "description" to desc,
-                        "category" to fromLanguageText,
+                        "category" to selectedCategory,
                         "phonenumber" to FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
                     )
-                    val dbUser = FirebaseDatabase.getInstance().reference.child("AdminPanel")
+                    val feedbacks = FirebaseDatabase.getInstance().reference.child("AdminPanel")
                         .child("UserFeedBacks")
                     // push() creates a unique child key, so repeated submissions add entries
                     // instead of overwriting one.
-                    dbUser.push().setValue(user)
+                    feedbacks.push().setValue(feedback)
                     Toast.makeText(this@FeedBackActivity,"FeedBack Sent!\nThanks for Telling Us.",
                         Toast.LENGTH_SHORT).show()
                     // The toast and finish run right after the write is queued, without waiting
@@ -106,11 +106,11 @@ class FeedBackActivity : AppCompatActivity() {
     }
 
     /**
-     * Labels must match the fromLanguage entries exactly; any unlisted string, including the
+     * Labels must match the entries of categories exactly; any unlisted string, including the
      * prompt, yields 0.
      */
-    private fun getLanguageCode(language: String): Int {
-        when (language) {
+    private fun getCategoryCode(category: String): Int {
+        when (category) {
             "Bonus" -> return 1
             "Leagues" -> return 2
             "Point System" -> return 3
