@@ -96,19 +96,16 @@ class WalletFragment : Fragment() {
                 // This uses the default locale, so grouping and decimal marks follow the device.
                 // For example, a total of 1234.5 shows as "₹ 1,234.5" in an English locale.
                 val formatter: NumberFormat = NumberFormat.getInstance()
-                val myNumber: String = "${snapshot.child("coinBonus").value}"
-                val myNumber1: String = "${snapshot.child("coinWinnings").value}"
-                val myNumber2: String = "${snapshot.child("coinAdded").value}"
+                val bonus: String = "${snapshot.child("coinBonus").value}"
+                val winnings: String = "${snapshot.child("coinWinnings").value}"
+                val added: String = "${snapshot.child("coinAdded").value}"
                 // Total balance is bonus + winnings + added money
                 val totalMoney: Double =
-                    myNumber.toDouble() + myNumber1.toDouble() + myNumber2.toDouble()
+                    bonus.toDouble() + winnings.toDouble() + added.toDouble()
                 binding.transactionTitle.text = "₹ ${formatter.format(totalMoney)}"
-                val myNumber3: String = "${snapshot.child("coinAdded").value}"
-                binding.amountAddedMoney.text = "₹ ${formatter.format(myNumber3.toDouble())}"
-                val myNumber6: String = "${snapshot.child("coinWinnings").value}"
-                binding.amountWinningsMoney.text = "₹ ${formatter.format(myNumber6.toDouble())}"
-                val myNumber7: String = "${snapshot.child("coinBonus").value}"
-                binding.amountBonusMoney.text = "₹ ${formatter.format(myNumber7.toDouble())}"
+                binding.amountAddedMoney.text = "₹ ${formatter.format(added.toDouble())}"
+                binding.amountWinningsMoney.text = "₹ ${formatter.format(winnings.toDouble())}"
+                binding.amountBonusMoney.text = "₹ ${formatter.format(bonus.toDouble())}"
             }
 
             override fun onCancelled(error: DatabaseError) {
