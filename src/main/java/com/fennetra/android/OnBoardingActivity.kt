@@ -31,7 +31,7 @@ class OnBoardingActivity : AppCompatActivity() {
     /**
      * 1 while the last page is shown, so the action button opens SignUpActivity instead of paging.
      */
-    private var `val`:Int = 0
+    private var onLastPage:Int = 0
     private lateinit var broadcastReceiver : BroadcastReceiver
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,10 +69,10 @@ class OnBoardingActivity : AppCompatActivity() {
                     if (onBoardingAdapter != null && position == onBoardingAdapter!!.itemCount - 1) {
                         binding.buttonOnBoardingAction.text = "Get Started"
                         binding.buttonOnBoardingSkip.visibility = View.GONE
-                        `val` = 1
+                        onLastPage = 1
                     } else {
                         binding.buttonOnBoardingAction.text = "Next"
-                        `val` = 0
+                        onLastPage = 0
                         binding.buttonOnBoardingSkip.visibility = View.VISIBLE
                         // pos follows swipes too, so the next button always steps from the page in
                         // view.
@@ -86,13 +86,13 @@ class OnBoardingActivity : AppCompatActivity() {
                 viewPager2.currentItem = onBoardingAdapter!!.itemCount - 1
             }
             binding.buttonOnBoardingAction.setOnClickListener {
-                if (`val` == 0){
+                if (onLastPage == 0){
                     // Pre-increment moves one page ahead of the page recorded in pos; it is
-                    // reached only when `val` is 0, so it never passes the last page.
+                    // reached only when onLastPage is 0, so it never passes the last page.
                     viewPager2.setCurrentItem(++pos)
                 }else{
-                    val newOptions = Intent(this@OnBoardingActivity,SignUpActivity::class.java)
-                    startActivity(newOptions)
+                    val intent = Intent(this@OnBoardingActivity,SignUpActivity::class.java)
+                    startActivity(intent)
                     finish()
                 }
             }
