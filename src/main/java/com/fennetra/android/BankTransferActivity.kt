@@ -32,9 +32,9 @@ class BankTransferActivity : AppCompatActivity() {
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         broadcastReceiver = NetworkDetectorBroadCastReceiver(this@BankTransferActivity)
-        val intent = IntentFilter()
-        intent.addAction("android.net.conn.CONNECTIVITY_CHANGE")
-        registerReceiver(broadcastReceiver, intent)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+        registerReceiver(broadcastReceiver, intentFilter)
         binding.SignInButton.setOnClickListener {
             val strWithdrawalAmount=binding.bankWithdrawalAmount.text.toString()
 

@@ -560,14 +560,14 @@ class HomeActivity : AppCompatActivity() {
      * cancels it.
      */
     fun openGameFinishDialog() {
-        var bottomSheetDialog =
+        var builder =
             AlertDialog.Builder(this, R.style.AlertDialogTheme);
         var view = LayoutInflater.from(this).inflate(
             R.layout.layou_quiz_finish_dialog,
             findViewById<ViewGroup>(R.id.layoutDialogContainer)
         )
-        bottomSheetDialog.setView(view)
-        val alertDialog = bottomSheetDialog.create()
+        builder.setView(view)
+        val alertDialog = builder.create()
         val buttonAction = view.findViewById<Button>(R.id.buttonAction)
         buttonAction.setOnClickListener {
             alertDialog.cancel()

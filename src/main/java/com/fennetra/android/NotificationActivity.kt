@@ -39,11 +39,11 @@ class NotificationActivity : AppCompatActivity() {
         registerReceiver(broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         //Initialise Variables
-        val Rnotification = FirebaseDatabase.getInstance().reference
+        val notificationsReference = FirebaseDatabase.getInstance().reference
             .child("UserNotifications").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
         // Single read: entries added on the server while the screen is open do not appear until it
         // is reopened.
-        Rnotification.addListenerForSingleValueEvent(object : ValueEventListener{
+        notificationsReference.addListenerForSingleValueEvent(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 val list : ArrayList<CoinHistory> = arrayListOf()
                 val adapter = NotificationAdapter(this@NotificationActivity, list)

@@ -111,12 +111,12 @@ class OtpActivity : AppCompatActivity()
                 if (intent.getStringExtra("mode").equals("signup"))
                 {
                     val phoneAuthCredential = PhoneAuthProvider.getCredential(id, code)
-                    signIn(phoneAuthCredential)
+                    signUp(phoneAuthCredential)
                 }
                 else if (intent.getStringExtra("mode").equals("login"))
                 {
                     val phoneAuthCredential = PhoneAuthProvider.getCredential(id, code)
-                    signIn2(phoneAuthCredential)
+                    logIn(phoneAuthCredential)
                 }
             }
         }
@@ -141,7 +141,7 @@ class OtpActivity : AppCompatActivity()
         }
     }
 
-    private fun signIn(phoneAuthCredential: PhoneAuthCredential)
+    private fun signUp(phoneAuthCredential: PhoneAuthCredential)
     {
         FirebaseAuth.getInstance().signInWithCredential(phoneAuthCredential).addOnCompleteListener {
             if (it.isSuccessful)
@@ -335,7 +335,7 @@ class OtpActivity : AppCompatActivity()
         }
     }
 
-    private fun signIn2(phoneAuthCredential: PhoneAuthCredential)
+    private fun logIn(phoneAuthCredential: PhoneAuthCredential)
     {
         FirebaseAuth.getInstance().signInWithCredential(phoneAuthCredential).addOnCompleteListener {
             if (it.isSuccessful)

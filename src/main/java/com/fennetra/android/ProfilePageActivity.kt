@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso
 
 class ProfilePageActivity : AppCompatActivity() {
     private lateinit var binding: ActivityProfilePageBinding
-    internal var selectedText = "Select Gender"
+    internal var selectedGender = "Select Gender"
     private var broadcastReceiver: BroadcastReceiver? = null
     private lateinit var databaseReference: DatabaseReference
     private lateinit var userListener: ValueEventListener
@@ -68,11 +68,11 @@ class ProfilePageActivity : AppCompatActivity() {
                 // branch, so it falls back to "Select Gender". The verify button then refuses
                 // until a gender is saved.
                 if ("${snapshot.child("gender").getValue(String::class.java)}" == "Male"){
-                    selectedText = "Male"
+                    selectedGender = "Male"
                 }else if ("${snapshot.child("gender").getValue(String::class.java)}" == "Female"){
-                    selectedText = "Female"
+                    selectedGender = "Female"
                 }else{
-                    selectedText = "Select Gender"
+                    selectedGender = "Select Gender"
                 }
 
                 // Only the exact strings "submitted" and "true" change the view. Any other value,
@@ -113,9 +113,9 @@ class ProfilePageActivity : AppCompatActivity() {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     // getValue returns null for a missing child, which counts as empty here, so an
                     // absent field blocks it as an empty string does. Gender is
-                    // checked through selectedText, which the live listener above keeps in step
+                    // checked through selectedGender, which the live listener above keeps in step
                     // with the stored value.
-                    if ((snapshot.child("dob").getValue(String::class.java) ?: "") != "" && selectedText != "Select Gender" &&
+                    if ((snapshot.child("dob").getValue(String::class.java) ?: "") != "" && selectedGender != "Select Gender" &&
                         (snapshot.child("address").getValue(String::class.java) ?: "") != "" && (snapshot.child("city").getValue(String::class.java) ?: "") != "" &&
                         (snapshot.child("state").getValue(String::class.java) ?: "") != "" && (snapshot.child("pincode").getValue(String::class.java) ?: "") != ""){
                         val intent = Intent(this@ProfilePageActivity, VerifyTransactionDetailActivity::class.java)

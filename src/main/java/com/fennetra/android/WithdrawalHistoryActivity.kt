@@ -40,13 +40,13 @@ class WithdrawalHistoryActivity : AppCompatActivity() {
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         val historyReference = FirebaseDatabase.getInstance().reference.child("WithdrawHistory")
-        val withdrawUser = FirebaseAuth.getInstance().currentUser!!
+        val user = FirebaseAuth.getInstance().currentUser!!
         // History is keyed by the signed-in phone number; a null number becomes the text "null"
         // through toString.
-        val currentUser = withdrawUser.phoneNumber.toString()
+        val phoneNumber = user.phoneNumber.toString()
         // The listener stays attached until onDestroy, so every change under this phone number
         // rebuilds the whole list and adapter from scratch.
-        userHistoryReference = historyReference.child(currentUser)
+        userHistoryReference = historyReference.child(phoneNumber)
         historyListener = userHistoryReference.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val list = ArrayList<WithdrawHistory>()

@@ -24,11 +24,11 @@ class BootReceiver : BroadcastReceiver() {
         if(intent!!.action.equals(Intent.ACTION_BOOT_COMPLETED)){
             val dbref= FirebaseDatabase.getInstance().reference.child("PushNotifications")
             // The entries belong to the signed-in user; with none there is nothing to re-arm.
-            val auth=FirebaseAuth.getInstance().currentUser ?: return
+            val user=FirebaseAuth.getInstance().currentUser ?: return
 
             // Entries are keyed by the phone number string; a user without one reads the "null"
             // child.
-            dbref.child(auth.phoneNumber.toString()).addListenerForSingleValueEvent(object : ValueEventListener {
+            dbref.child(user.phoneNumber.toString()).addListenerForSingleValueEvent(object : ValueEventListener {
                 // Runs once, asynchronously, after onReceive has returned.
                 override fun onDataChange(snapshot: DataSnapshot) {
                     for (sp in snapshot.children){

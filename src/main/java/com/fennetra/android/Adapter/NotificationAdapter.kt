@@ -29,8 +29,8 @@ class NotificationAdapter(private val context: Context,private val list:ArrayLis
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationAdapter.CustomViewHolder {
         // Passing the parent with attach false lets the row take its layout params from the
         // RecyclerView. The RecyclerView adds the row itself.
-        var holder =LayoutInflater.from(context).inflate(R.layout.notification_view,parent,false)
-        return CustomViewHolder(holder)
+        val itemView =LayoutInflater.from(context).inflate(R.layout.notification_view,parent,false)
+        return CustomViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {

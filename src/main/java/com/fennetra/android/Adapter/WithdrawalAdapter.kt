@@ -21,8 +21,8 @@ import java.util.ArrayList
  */
 class WithdrawalAdapter(val context: Context, val list: ArrayList<WithdrawHistory>):RecyclerView.Adapter<WithdrawalAdapter.CustomViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WithdrawalAdapter.CustomViewHolder {
-        val customViewHolder = LayoutInflater.from(context).inflate(R.layout.transaction_view, parent,false)
-        return CustomViewHolder(customViewHolder)
+        val itemView = LayoutInflater.from(context).inflate(R.layout.transaction_view, parent,false)
+        return CustomViewHolder(itemView)
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {

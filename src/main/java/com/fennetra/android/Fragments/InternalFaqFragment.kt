@@ -301,9 +301,9 @@ class InternalFaqFragment : Fragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InternalFaqAdapter.CustomViewHolder {
             // Passing parent with attachToRoot false gives the row layout params that fit the
             // RecyclerView. The RecyclerView attaches the row itself.
-            val inflater=LayoutInflater.from(context).inflate(R.layout.faq_layout,parent,false)
+            val itemView=LayoutInflater.from(context).inflate(R.layout.faq_layout,parent,false)
 
-            return CustomViewHolder(inflater)
+            return CustomViewHolder(itemView)
         }
 
         /**

@@ -56,18 +56,18 @@ public class MessagingService extends FirebaseMessagingService {
 
 
     private void sendNotification(String title, String messageBody) {
-        String id =UUID.randomUUID().toString();
+        String tag =UUID.randomUUID().toString();
         // Keeps the low 28 bits of the clock, so uniqueInt is never negative; for example
         // 0x18F2A3B4C5D & 0xFFFFFFF gives 0xA3B4C5D.
         int uniqueInt = (int) (System.currentTimeMillis() & 0xFFFFFFFL);
         // The int sum may overflow and wrap negative, which only affects how random the value is.
-        int id2 = (uniqueInt + id.hashCode());
+        int notificationId = (uniqueInt + tag.hashCode());
 
         Intent intent = new Intent(this, MainActivity.class);
 
         // A distinct request code per call keeps earlier pending intents from being matched and
         // reused.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, id2, intent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = "My channel ID";
@@ -97,6 +97,6 @@ public class MessagingService extends FirebaseMessagingService {
 
         // The random UUID tag keeps each notification separate instead of replacing the one
         // before.
-        notificationManager.notify(id, id2, notificationBuilder.build());
+        notificationManager.notify(tag, notificationId, notificationBuilder.build());
     }
 }
