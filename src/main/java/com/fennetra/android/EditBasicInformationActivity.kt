@@ -179,7 +179,7 @@ class EditBasicInformationActivity : AppCompatActivity() {
                     calendar.set(year, monthOfYear, dayOfMonth)
                     // setText here triggers no listener. The new date is read back from the field
                     // when the save button is pressed.
-                    binding.txtEditDOB.setText(dateformat.format(calendar.timeInMillis).toString())
+                    binding.txtEditDOB.setText(dateformat.format(calendar.timeInMillis))
                 },
                 Calendar.getInstance().get(Calendar.YEAR),
                 Calendar.getInstance().get(Calendar.MONTH),

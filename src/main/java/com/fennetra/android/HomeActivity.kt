@@ -3,6 +3,7 @@ package com.fennetra.android
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -573,9 +574,9 @@ class HomeActivity : AppCompatActivity() {
             alertDialog.cancel()
         }
         if (alertDialog.window != null) {
-            // Color 0 is fully transparent, so only the inflated layout's own background and shape
+            // Fully transparent, so only the inflated layout's own background and shape
             // are seen.
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         alertDialog.show()
     }

@@ -158,7 +158,6 @@ class OtpActivity : AppCompatActivity()
                 dojCalender.timeInMillis = System.currentTimeMillis()
                 val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
                 hashmap["doj"] = dateFormat.format(dojCalender.timeInMillis)
-                    .toString()
                 hashmap["isVerifiedTransactionDetails"] = "false"
                 hashmap["accountStatus"] = "unbanned"
                 hashmap["referRemaining"] = 3

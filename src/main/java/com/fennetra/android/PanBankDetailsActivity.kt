@@ -178,7 +178,7 @@ class PanBankDetailsActivity : AppCompatActivity() {
             // isBank is set only once a picked image arrives, which is what lets the submit button
             // proceed.
             isBank = true
-            bankUri = data!!.data!!
+            bankUri = data.data!!
             binding.bankIMGCard.visibility = View.VISIBLE
             binding.bankDetailImage.setImageURI(bankUri)
         }

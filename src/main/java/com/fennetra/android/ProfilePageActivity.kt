@@ -139,8 +139,7 @@ class ProfilePageActivity : AppCompatActivity() {
                 // A missing "profile" child gives a null value, and toString on it yields "null".
                 // That text is the signal that no image has been uploaded yet.
                 if (snapshot.value.toString() !="null") {
-                    var changeImg = Picasso.get().load(snapshot.value.toString())
-                    changeImg.into(binding.changeProfileImage)
+                    Picasso.get().load(snapshot.value.toString()).into(binding.changeProfileImage)
                 }
             }
             override fun onCancelled(error: DatabaseError) {

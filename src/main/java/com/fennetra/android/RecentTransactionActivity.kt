@@ -83,7 +83,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                             // snapshot is drawn first. Children come in key order, so a key that
                             // sorts later shows higher in the list.
                             val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                            layoutManager!!.stackFromEnd = true
+                            layoutManager.stackFromEnd = true
                             binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                             // The adapter is attached while histories is still empty. The loop
                             // below fills that same list, and notifyDataSetChanged then draws
@@ -111,7 +111,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                             var histories= ArrayList<CoinHistory>()
                             var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                             val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                            layoutManager!!.stackFromEnd = true
+                            layoutManager.stackFromEnd = true
                             binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                             binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                             for (snapshot in snapshot.children){
@@ -136,7 +136,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                             var histories= ArrayList<CoinHistory>()
                             var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                             val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                            layoutManager!!.stackFromEnd = true
+                            layoutManager.stackFromEnd = true
                             binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                             binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                             for (snapshot in snapshot.children){
@@ -159,7 +159,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                             var histories= ArrayList<CoinHistory>()
                             var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                             val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                            layoutManager!!.stackFromEnd = true
+                            layoutManager.stackFromEnd = true
                             binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                             binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                             for (snapshot in snapshot.children){
@@ -182,7 +182,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                             var histories= ArrayList<CoinHistory>()
                             var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                             val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                            layoutManager!!.stackFromEnd = true
+                            layoutManager.stackFromEnd = true
                             binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                             binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                             for (snapshot in snapshot.children){
@@ -205,7 +205,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                             var histories= ArrayList<CoinHistory>()
                             var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                             val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                            layoutManager!!.stackFromEnd = true
+                            layoutManager.stackFromEnd = true
                             binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                             binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                             for (snapshot in snapshot.children){
@@ -231,7 +231,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                             var histories= ArrayList<CoinHistory>()
                             var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                             val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                            layoutManager!!.stackFromEnd = true
+                            layoutManager.stackFromEnd = true
                             binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                             binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                             for (snapshot in snapshot.children){
@@ -273,7 +273,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                         var histories= ArrayList<CoinHistory>()
                         var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                         val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                        layoutManager!!.stackFromEnd = true
+                        layoutManager.stackFromEnd = true
                         binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                         binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                         for (snapshot in snapshot.children){
@@ -293,7 +293,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                         var histories= ArrayList<CoinHistory>()
                         var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                         val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                        layoutManager!!.stackFromEnd = true
+                        layoutManager.stackFromEnd = true
                         binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                         binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                         for (snapshot in snapshot.children){
@@ -316,7 +316,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                         var histories= ArrayList<CoinHistory>()
                         var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                         val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                        layoutManager!!.stackFromEnd = true
+                        layoutManager.stackFromEnd = true
                         binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                         binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                         for (snapshot in snapshot.children){
@@ -339,7 +339,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                         var histories= ArrayList<CoinHistory>()
                         var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                         val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                        layoutManager!!.stackFromEnd = true
+                        layoutManager.stackFromEnd = true
                         binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                         binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                         for (snapshot in snapshot.children){
@@ -362,7 +362,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                         var histories= ArrayList<CoinHistory>()
                         var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                         val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                        layoutManager!!.stackFromEnd = true
+                        layoutManager.stackFromEnd = true
                         binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                         binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                         for (snapshot in snapshot.children){
@@ -385,7 +385,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                         var histories= ArrayList<CoinHistory>()
                         var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                         val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                        layoutManager!!.stackFromEnd = true
+                        layoutManager.stackFromEnd = true
                         binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                         binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                         for (snapshot in snapshot.children){
@@ -408,7 +408,7 @@ class RecentTransactionActivity : AppCompatActivity() {
                         var histories= ArrayList<CoinHistory>()
                         var recentTransactionsAdapter= RecentTransactionAdapter(this@RecentTransactionActivity,histories)
                         val layoutManager= LinearLayoutManager(applicationContext,LinearLayoutManager.VERTICAL,true)
-                        layoutManager!!.stackFromEnd = true
+                        layoutManager.stackFromEnd = true
                         binding.recentTransactionsRecyclerView.layoutManager=layoutManager
                         binding.recentTransactionsRecyclerView.adapter=recentTransactionsAdapter
                         for (snapshot in snapshot.children){

@@ -34,8 +34,7 @@ class SignUpActivity : AppCompatActivity() {
 
         supportActionBar?.hide()
         // Forces light mode app-wide, not just for this screen.
-        val nightMode = AppCompatDelegate.MODE_NIGHT_NO
-        AppCompatDelegate.setDefaultNightMode(nightMode)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
         broadcastReceiver = NetworkDetectorBroadCastReceiver(this)
         // Registered here and unregistered in onDestroy; the pair must stay matched or the

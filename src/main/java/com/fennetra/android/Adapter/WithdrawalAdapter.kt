@@ -26,7 +26,7 @@ class WithdrawalAdapter(val context: Context, val list: ArrayList<WithdrawHistor
     }
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-       holder.transactionDate.setText((list[position].date))
+       holder.transactionDate.setText(list[position].date)
        holder.transactionAmount.setText(list[position].amount)
        holder.transactionTitle.setText(list[position].title)
         // Details text is followed by the status on its own line.
