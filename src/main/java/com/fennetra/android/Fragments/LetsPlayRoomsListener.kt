@@ -44,7 +44,7 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
                                 flagi = true
                                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
                                     list[position].get("id").toString()).child("Matching").child(snaaapshooot.key.toString()).addListenerForSingleValueEvent(
-                                    UserLookupListener(list,position,
+                                    RoomDetailsListener(list,position,
                                         snaaapshooot,context,activity
                                     )
                                 )

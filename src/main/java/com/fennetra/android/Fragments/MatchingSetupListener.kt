@@ -25,7 +25,7 @@ class MatchingSetupListener(
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(list[position]["id"].toString()).child("Matching").child(snaaapshooot.key.toString()).child("User2").setValue(mapUser)
         // now load the questions
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(list[position]["id"].toString()).child("Matching").child(snaaapshooot.key.toString()).child("Questions").addListenerForSingleValueEvent(
-        SocialLinksListener(context, list, position, snaaapshooot, activity))
+        RoomQuestionsListener(context, list, position, snaaapshooot, activity))
 
     }
 

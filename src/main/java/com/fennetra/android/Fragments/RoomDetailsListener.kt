@@ -2,21 +2,23 @@ package com.fennetra.android.Fragments
 
 import android.app.Activity
 import android.content.Context
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 
-class SocialLinksListener(
-    private val context: Context,
+class RoomDetailsListener(
     private val list: ArrayList<HashMap<String, String>>,
     private val position: Int,
     private val snaaapshooot: DataSnapshot,
+    private val context: Context,
     private val activity: Activity
 ): ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(
-        MatchingBattleQuizLauncher(context, list, position, snapshot, snaaapshooot, activity))
+        FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).addListenerForSingleValueEvent(
+            MatchingSetupListener(list, position,
+            snaaapshooot, context, activity))
     }
 
     override fun onCancelled(error: DatabaseError) {
