@@ -38,14 +38,14 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
                     }
                     override fun onDataChange(snapshot: DataSnapshot) {
                         var flagi = false
-                        for (snaaapshooot in snapshot.children){
+                        for (roomSnapshot in snapshot.children){
 
-                            if (snaaapshooot.child("userCount").value.toString() == "1"){
+                            if (roomSnapshot.child("userCount").value.toString() == "1"){
                                 flagi = true
                                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
-                                    list[position].get("id").toString()).child("Matching").child(snaaapshooot.key.toString()).addListenerForSingleValueEvent(
+                                    list[position].get("id").toString()).child("Matching").child(roomSnapshot.key.toString()).addListenerForSingleValueEvent(
                                     RoomDetailsListener(list,position,
-                                        snaaapshooot,context,activity
+                                        roomSnapshot,context,activity
                                     )
                                 )
                                 break

@@ -12,11 +12,11 @@ class MatchingBattleQuizLauncher(
     private val context: Context,
     private val list: ArrayList<HashMap<String, String>>,
     private val position: Int,
-    private val snapshot: DataSnapshot,
-    private val snaaapshooot: DataSnapshot,
+    private val questionsSnapshot: DataSnapshot,
+    private val roomSnapshot: DataSnapshot,
     private val activity: Activity
 ): ValueEventListener {
-    override fun onDataChange(snapchaatnikhil: DataSnapshot) {
+    override fun onDataChange(settingsSnapshot: DataSnapshot) {
         // pass data
         val intento = Intent(context, MatchingBattleQuizActivity::class.java)
         intento.putExtra("id", list[position]["id"].toString())
@@ -29,7 +29,7 @@ class MatchingBattleQuizLauncher(
         intento.putExtra("secondprize", list[position]["secondprize"].toString())
         intento.putExtra("date", list[position]["date"].toString())
         val listQ = ArrayList<HashMap<String, String>>()
-        for (snapshotitem in snapshot.children) {
+        for (snapshotitem in questionsSnapshot.children) {
             val map = HashMap<String, String>()
             map.put("key", snapshotitem.child("key").value.toString())
             map.put("id", snapshotitem.child("id").value.toString())
@@ -49,9 +49,9 @@ class MatchingBattleQuizLauncher(
 
         }
         intento.putExtra("hashmap", listQ)
-        intento.putExtra("internalID", snaaapshooot.key.toString())
-        intento.putExtra("questionReadingTime",snapchaatnikhil.child("questionReadingTime").value.toString().toInt()*1000)
-        intento.putExtra("playingTimeBattleQuiz",snapchaatnikhil.child("playingTimeBattleQuiz").value.toString().toInt()*1000)
+        intento.putExtra("internalID", roomSnapshot.key.toString())
+        intento.putExtra("questionReadingTime",settingsSnapshot.child("questionReadingTime").value.toString().toInt()*1000)
+        intento.putExtra("playingTimeBattleQuiz",settingsSnapshot.child("playingTimeBattleQuiz").value.toString().toInt()*1000)
         context.startActivity(intento)
         activity.finish()
     }

@@ -11,14 +11,14 @@ import com.google.firebase.database.ValueEventListener
 class RoomDetailsListener(
     private val list: ArrayList<HashMap<String, String>>,
     private val position: Int,
-    private val snaaapshooot: DataSnapshot,
+    private val roomSnapshot: DataSnapshot,
     private val context: Context,
     private val activity: Activity
 ): ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         FirebaseDatabase.getInstance().reference.child("Users").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).addListenerForSingleValueEvent(
             MatchingSetupListener(list, position,
-            snaaapshooot, context, activity))
+            roomSnapshot, context, activity))
     }
 
     override fun onCancelled(error: DatabaseError) {

@@ -11,12 +11,12 @@ class RoomQuestionsListener(
     private val context: Context,
     private val list: ArrayList<HashMap<String, String>>,
     private val position: Int,
-    private val snaaapshooot: DataSnapshot,
+    private val roomSnapshot: DataSnapshot,
     private val activity: Activity
 ): ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SocialLinks").addListenerForSingleValueEvent(
-        MatchingBattleQuizLauncher(context, list, position, snapshot, snaaapshooot, activity))
+        MatchingBattleQuizLauncher(context, list, position, snapshot, roomSnapshot, activity))
     }
 
     override fun onCancelled(error: DatabaseError) {
