@@ -140,33 +140,33 @@ class BattleQuizFragment : Fragment() {
         builder.setView(view)
         val alertDialog = builder.create()
         if (alertDialog.window != null)
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val clickListener = BattleQuizClickListener(this, context, activity, position, list, support, alertDialog)
         view.findViewById<View>(R.id.buttonAction).setOnClickListener(clickListener)
         view.findViewById<View>(R.id.buttonCancel).setOnClickListener(clickListener)
         alertDialog.show()
     }
 
-    fun handleClick(context: Context, activity: Activity, position: Int, list: ArrayList<*>, manager: FragmentManager,
+    fun handleClick(context: Context, activity: Activity, position: Int, list: ArrayList<HashMap<String, String>>, manager: FragmentManager,
                     dialog: AlertDialog, view: View) {
         if (view.id == R.id.buttonAction)
-            playBattleQuiz(context, activity, position, list as ArrayList<HashMap<String, String>>, support = manager, gameType = "join")
+            playBattleQuiz(context, activity, position, list, support = manager, gameType = "join")
         dialog.cancel()
     }
     class BattleQuizAdapter() : RecyclerView.Adapter<BattleQuizAdapter.CustomViewHolder>() {
         private lateinit var context: Context
-        private lateinit var activity: FragmentManager
+        private lateinit var fragmentManager: FragmentManager
         private lateinit var list: ArrayList<HashMap<String, String>>
         private lateinit var support: FragmentManager
 
         constructor(
                 context: Context,
-                activity: FragmentManager,
+                fragmentManager: FragmentManager,
                 list: ArrayList<HashMap<String, String>>,
                 support: FragmentManager
         ) : this() {
             this.context = context
-            this.activity = activity
+            this.fragmentManager = fragmentManager
             this.list = list
             this.support = support
         }
@@ -182,14 +182,14 @@ class BattleQuizFragment : Fragment() {
             holder.title.text = "Battle Quiz"
             holder.startDate.text = list[position]["date"].toString()
             holder.allTierPriceTxt.text =
-                    "₹" + NumberFormat.getInstance().format(list[position]["firstprize"].toString().toInt() * 1 + list[position]["secondprize"].toString().toInt() * 1)
+                    "₹" + NumberFormat.getInstance().format(list[position]["firstprize"].toString().toInt() + list[position]["secondprize"].toString().toInt())
             holder.txtFirstPrize.text = "1st Prize : ₹" + list[position]["firstprize"]
             holder.entryFeesTxt.text = "Entry Fee : ₹" + list[position]["fee"]
             holder.endTime.text = "End Time : " + list[position]["endtime"]
             val onclick = View.OnClickListener {
                 val id = list[position]["id"].toString()
                 val bottomSheet = WinningsBottomSheetFragment(id, "battle", "")
-                bottomSheet.show(activity, bottomSheet.tag)
+                bottomSheet.show(fragmentManager, bottomSheet.tag)
             }
             holder.endTime.visibility = View.GONE
             holder.entryFeesTxt.setOnClickListener(onclick)
@@ -202,8 +202,8 @@ class BattleQuizFragment : Fragment() {
                 holder.btnPlayNow.visibility = View.VISIBLE
             }
             holder.btnPlayNow.setOnClickListener {
-                val bqqdbsf = BQQuizDescriptionBottomSheetFragment(position, list, support)
-                bqqdbsf.show(activity, bqqdbsf.tag)
+                val descriptionSheet = BQQuizDescriptionBottomSheetFragment(position, list, support)
+                descriptionSheet.show(fragmentManager, descriptionSheet.tag)
             }
         }
 
@@ -211,21 +211,21 @@ class BattleQuizFragment : Fragment() {
 
         inner class CustomViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val img: CircleImageView =
-                    itemView.findViewById(R.id.img) as CircleImageView
+                    itemView.findViewById(R.id.img)
             val title: TextView =
-                    itemView.findViewById(R.id.transactionTitle) as TextView
+                    itemView.findViewById(R.id.transactionTitle)
             val startDate: TextView =
-                    itemView.findViewById(R.id.quizTime) as TextView
+                    itemView.findViewById(R.id.quizTime)
             val endTime: TextView =
-                    itemView.findViewById(R.id.hjdfa) as TextView
+                    itemView.findViewById(R.id.hjdfa)
             val entryFeesTxt: TextView =
-                    itemView.findViewById(R.id.entryFeesTxt) as TextView
+                    itemView.findViewById(R.id.entryFeesTxt)
             val allTierPriceTxt: TextView =
-                    itemView.findViewById(R.id.allTierPriceTxt) as TextView
+                    itemView.findViewById(R.id.allTierPriceTxt)
             val txtFirstPrize: TextView =
-                    itemView.findViewById(R.id.txtFirstPrize) as TextView
+                    itemView.findViewById(R.id.txtFirstPrize)
             val btnPlayNow: Button =
-                    itemView.findViewById(R.id.btnPlayNow) as Button
+                    itemView.findViewById(R.id.btnPlayNow)
 
         }
 

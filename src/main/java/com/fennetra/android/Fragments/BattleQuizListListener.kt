@@ -27,10 +27,10 @@ class BattleQuizListListener(var fragment: BattleQuizFragment) : ValueEventListe
         for (sp in snapshot.children) {
             val reference = sp.child("Details")
 
-            val international = Calendar.getInstance()
-            international.timeInMillis = System.currentTimeMillis()
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = System.currentTimeMillis()
             val dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.ENGLISH)
-            val strDate = dateFormat.format(international.timeInMillis)
+            val strDate = dateFormat.format(calendar.timeInMillis)
             val occuringdate = reference.child("date").value.toString()
 
             if (reference.child("status").value.toString() == "enable" && occuringdate == strDate) {
@@ -51,11 +51,11 @@ class BattleQuizListListener(var fragment: BattleQuizFragment) : ValueEventListe
 
                     list.add(hashmap)
                 } else {
-                    val listi = ArrayList<String>()
-                    for (sppppx in sp.child("LeaderBoard").children.flatMap { it.children }) {
-                        listi.add(sppppx.child("phonenumber").value.toString())
+                    val players = ArrayList<String>()
+                    for (entry in sp.child("LeaderBoard").children.flatMap { it.children }) {
+                        players.add(entry.child("phonenumber").value.toString())
                     }
-                    if (!listi.contains(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())) {
+                    if (!players.contains(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())) {
                         val hashmap = HashMap<String, String>()
                         hashmap.put("id", reference.child("id").value.toString())
                         hashmap.put(
