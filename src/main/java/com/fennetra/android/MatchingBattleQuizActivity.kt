@@ -159,9 +159,9 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         }
     }
 
-    fun letStart(cby : String){
+    fun letStart(createdBy : String){
         // The creator waits for an opponent and gets a refund if nobody joins in time
-        if(i == 0 && cby == FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()){
+        if(i == 0 && createdBy == FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()){
             i = 1
             cdt = object : CountDownTimer(30000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -190,12 +190,12 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                                         alertDialog.cancel()
                                         Toast.makeText(this@MatchingBattleQuizActivity, "Battle Quiz Started", Toast.LENGTH_SHORT).show()
                                         val intents = Intent(this@MatchingBattleQuizActivity, PlayingBattleQuiz::class.java)
-                                        intents.putExtra("hashmap", intent.getSerializableExtra("hashmap") as ArrayList<HashMap<String, String>>)
+                                        intents.putExtra("hashmap", intent.getSerializableExtra("hashmap"))
                                         intents.putExtra("id", intent.getStringExtra("id").toString())
                                         intents.putExtra("title", intent.getStringExtra("title").toString())
                                         intents.putExtra("internalID", intent.getStringExtra("internalID").toString())
-                                        intents.putExtra("questionReadingTime", intent.getIntExtra("questionReadingTime", 0).toString().toInt())
-                                        intents.putExtra("playingTimeBattleQuiz", intent.getIntExtra("playingTimeBattleQuiz", 0).toString().toInt())
+                                        intents.putExtra("questionReadingTime", intent.getIntExtra("questionReadingTime", 0))
+                                        intents.putExtra("playingTimeBattleQuiz", intent.getIntExtra("playingTimeBattleQuiz", 0))
                                         startActivity(intents)
                                     }
                                 }.start()
@@ -273,7 +273,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                 }
             }
             cdt!!.start()
-        }else if(i == 0 && cby != FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()){
+        }else if(i == 0 && createdBy != FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()){
             i = 1
             cdt2 = object : CountDownTimer(30000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
@@ -302,12 +302,12 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                                         alertDialog.cancel()
                                         Toast.makeText(this@MatchingBattleQuizActivity, "Battle Quiz Started", Toast.LENGTH_SHORT).show()
                                         val intents = Intent(this@MatchingBattleQuizActivity, PlayingBattleQuiz::class.java)
-                                        intents.putExtra("hashmap", intent.getSerializableExtra("hashmap") as ArrayList<HashMap<String, String>>)
+                                        intents.putExtra("hashmap", intent.getSerializableExtra("hashmap"))
                                         intents.putExtra("id", intent.getStringExtra("id").toString())
                                         intents.putExtra("title", intent.getStringExtra("title").toString())
                                         intents.putExtra("internalID", intent.getStringExtra("internalID").toString())
-                                        intents.putExtra("questionReadingTime", intent.getIntExtra("questionReadingTime", 0).toString().toInt())
-                                        intents.putExtra("playingTimeBattleQuiz", intent.getIntExtra("playingTimeBattleQuiz", 0).toString().toInt())
+                                        intents.putExtra("questionReadingTime", intent.getIntExtra("questionReadingTime", 0))
+                                        intents.putExtra("playingTimeBattleQuiz", intent.getIntExtra("playingTimeBattleQuiz", 0))
                                         startActivity(intents)
                                     }
                                 }.start()

@@ -39,7 +39,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
     lateinit var cdt: CountDownTimer
     private var ttsReady = false
     private var unspokenText: String? = null
-    private lateinit var recevier: NetworkDetectorBroadCastReceiver
+    private lateinit var receiver: NetworkDetectorBroadCastReceiver
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -47,8 +47,8 @@ class PlayingBattleQuiz : AppCompatActivity() {
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         supportActionBar!!.hide()
-        recevier = NetworkDetectorBroadCastReceiver(this)
-        registerReceiver(recevier, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        receiver = NetworkDetectorBroadCastReceiver(this)
+        registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         tts = TextToSpeech(
             this
         ) { status ->
@@ -81,7 +81,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
             binding.radiaId4.text= "${hashmap[questionsNumber]["option4"].toString()}"
         }
         val questionReadingTime=intent.getIntExtra("questionReadingTime" , 0)
-        val playingTimeQuizAnytime=intent.getIntExtra("playingTimeBattleQuiz" , 0)
+        val playingTimeBattleQuiz=intent.getIntExtra("playingTimeBattleQuiz" , 0)
         startingTime= object: CountDownTimer(questionReadingTime.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.groupradio.visibility=View.GONE
@@ -94,9 +94,9 @@ class PlayingBattleQuiz : AppCompatActivity() {
                     binding.btnUseLifeLine.visibility=View.VISIBLE
                     binding.btnUseLifeLine.text="Use Life Line 50-50 : 1"
                 }
-                binding.timer.max = playingTimeQuizAnytime/1000
-                binding.timer.progress= playingTimeQuizAnytime/1000
-                cdt=object : CountDownTimer(playingTimeQuizAnytime.toLong(), 1000) {
+                binding.timer.max = playingTimeBattleQuiz/1000
+                binding.timer.progress= playingTimeBattleQuiz/1000
+                cdt=object : CountDownTimer(playingTimeBattleQuiz.toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         mNameViewMode.isCountDownFinished.value=false
                         binding.timer.progress=binding.timer.progress-1
@@ -113,27 +113,27 @@ class PlayingBattleQuiz : AppCompatActivity() {
                         var observer: Observer<Boolean>? = null
                         observer = Observer<Boolean> {
                             if(it){
-                                binding.timer.max = playingTimeQuizAnytime/1000
-                                binding.timer.progress= playingTimeQuizAnytime/1000
+                                binding.timer.max = playingTimeBattleQuiz/1000
+                                binding.timer.progress= playingTimeBattleQuiz/1000
                                 questionsNumber++
                                 if(questionsNumber==hashmap.size){
-                                    val keyysss = intent.getStringExtra("internalID")
-                                    val mybattejnind = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("LeaderBoard")
-                                    val ordignalkey = mybattejnind.child(keyysss!!).push().key.toString()
+                                    val internalID = intent.getStringExtra("internalID")
+                                    val leaderBoard = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("LeaderBoard")
+                                    val originalKey = leaderBoard.child(internalID!!).push().key.toString()
                                     val hashmap = HashMap<String,String>()
                                     hashmap.put("gotReward","false")
                                     hashmap.put("phonenumber",FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                     hashmap.put("points",points.toString())
                                     hashmap.put("correctAnswers",correctAnswers.toString())
-                                    hashmap.put("key",keyysss)
-                                    hashmap.put("orignalKey",ordignalkey)
-                                    FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("LeaderBoard").child(keyysss).child(ordignalkey).setValue(hashmap)
+                                    hashmap.put("key",internalID)
+                                    hashmap.put("orignalKey",originalKey)
+                                    FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("LeaderBoard").child(internalID).child(originalKey).setValue(hashmap)
 
 
                                     val key = FirebaseDatabase.getInstance().reference.child("UserContests").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).push().key.toString()
                                     val hash = HashMap<String,String>()
                                     hash.put("key",key)
-                                    hash.put("internalID","$keyysss")
+                                    hash.put("internalID","$internalID")
                                     hash.put("id", "${intent.getStringExtra("id").toString()}")
                                     hash.put("category", "Battle Quiz")
                                     hash.put("mainCategory", "Battle Quiz")
@@ -176,10 +176,10 @@ class PlayingBattleQuiz : AppCompatActivity() {
 
                                     FirebaseDatabase.getInstance().reference.child("PushNotifications").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(currentrc.toString()).setValue(hash2)
 
-                                    var iittt= Intent(this@PlayingBattleQuiz , HomeActivity::class.java)
-                                    iittt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                    iittt.putExtra("openFinishDialog", "true")
-                                    startActivity(iittt)
+                                    val homeIntent= Intent(this@PlayingBattleQuiz , HomeActivity::class.java)
+                                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                    homeIntent.putExtra("openFinishDialog", "true")
+                                    startActivity(homeIntent)
                                     finish()
                                 }else{
                                     binding.sortafsnytime.text = "Question ${questionsNumber+1}" + "/" + hashmap.size
@@ -214,7 +214,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
                 }
                 cdt.start()
                 binding.groupradio.setOnCheckedChangeListener { group, checkedId ->
-                    val radio: RadioButton = group.findViewById<View>(checkedId) as RadioButton
+                    val radio: RadioButton = group.findViewById(checkedId)
                     if(radio.id==R.id.radia_id1){
                         status="Option 1"
                         binding.radiaId1.isChecked=false
@@ -296,7 +296,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(recevier)
+        unregisterReceiver(receiver)
         tts!!.shutdown()
     }
 }
