@@ -3,6 +3,7 @@ package com.fennetra.android.Fragments
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -67,7 +68,7 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
                             builder.setView(view)
                             val alertDialog = builder.create()
                             if (alertDialog.window != null) {
-                                alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                                alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             }
                             view.findViewById<Button>(R.id.buttonAction).setOnClickListener {
                                 alertDialog.cancel()
