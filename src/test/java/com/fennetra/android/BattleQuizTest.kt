@@ -28,7 +28,7 @@ import java.util.Locale
 
 /** Battle Quiz: the list, joining with a fee into a waiting room, the refund when nobody comes, and play. */
 @RunWith(RobolectricTestRunner::class)
-class BattleQuizJobsTest {
+class BattleQuizTest {
     private val a = "+911111111111"
     private val b = "+912222222222"
     private val db get() = FirebaseDatabase.getInstance().reference
