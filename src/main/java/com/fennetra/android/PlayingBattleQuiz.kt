@@ -29,7 +29,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
 
     lateinit var binding: ActivityPlayingBattleQuizBinding
     private var tts: TextToSpeech? = null
-    lateinit var mNameViewMode: CountDownViewModel
+    lateinit var countDownViewModel: CountDownViewModel
     var questionsNumber=0
     var status="none"
     var correctAnswers=0
@@ -58,7 +58,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
                 unspokenText?.let { speakOut(it) }
             }
         }
-        mNameViewMode = ViewModelProvider(this).get(CountDownViewModel::class.java)
+        countDownViewModel = ViewModelProvider(this).get(CountDownViewModel::class.java)
         val hashmap=intent.getSerializableExtra("hashmap") as ArrayList<HashMap<String, String>>
         binding.sortafsnytime.text = "Question ${questionsNumber+1}" + "/" + hashmap.size
         if (getSharedPreferences("fennetraSharedPreferences" , MODE_PRIVATE).getBoolean("language" , false)){
@@ -98,12 +98,12 @@ class PlayingBattleQuiz : AppCompatActivity() {
                 binding.timer.progress= playingTimeBattleQuiz/1000
                 cdt=object : CountDownTimer(playingTimeBattleQuiz.toLong(), 1000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        mNameViewMode.isCountDownFinished.value=false
+                        countDownViewModel.isCountDownFinished.value=false
                         binding.timer.progress=binding.timer.progress-1
                     }
 
                     override fun onFinish() {
-                        mNameViewMode.isCountDownFinished.value=true
+                        countDownViewModel.isCountDownFinished.value=true
                         binding.radiaId1.isChecked=false
                         binding.radiaId2.isChecked=false
                         binding.radiaId3.isChecked=false
@@ -206,10 +206,10 @@ class PlayingBattleQuiz : AppCompatActivity() {
                                 }
                                 status="none"
                                 binding.groupradio.visibility=View.VISIBLE
-                                mNameViewMode.isCountDownFinished.removeObserver(observer!!)
+                                countDownViewModel.isCountDownFinished.removeObserver(observer!!)
                             }
                         }
-                        mNameViewMode.isCountDownFinished.observe(this@PlayingBattleQuiz,observer )
+                        countDownViewModel.isCountDownFinished.observe(this@PlayingBattleQuiz,observer )
                     }
                 }
                 cdt.start()

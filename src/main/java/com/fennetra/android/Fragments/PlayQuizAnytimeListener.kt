@@ -2,6 +2,7 @@ package com.fennetra.android.Fragments
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -88,7 +89,7 @@ class PlayQuizAnytimeListener(private val list: ArrayList<HashMap<String, String
                 builder.setView(view)
                 alertDialog=builder.create()
                 if(alertDialog.window!=null){
-                    alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 view.findViewById<Button>(R.id.buttonAction).setOnClickListener {
                     alertDialog.cancel()

@@ -924,7 +924,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         val txt = view.findViewById<TextView>(R.id.tv_countdown)
         val alertDialog = builder.create()
         if (alertDialog.window != null) {
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         alertDialog.show()
         val timer: CountDownTimer =
@@ -973,7 +973,7 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         builder.setView(view)
         val alertDialog = builder.create()
         if (alertDialog.window != null) {
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         val onClick = QuizRulesClickListener(alertDialog, this, context, activity, position, list, support)
         view.findViewById<View>(R.id.buttonAction).setOnClickListener(onClick)
