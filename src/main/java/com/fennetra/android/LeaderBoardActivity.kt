@@ -105,7 +105,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                             FirebaseDatabase.getInstance().reference.child("Users")
                                 .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                 .child("doj")
-                                .addListenerForSingleValueEvent(ContestHistoryListener(now,
+                                .addListenerForSingleValueEvent(ContestJoinListener(now,
                                     dd1,
                                     df,
                                     dd2,
@@ -157,7 +157,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                             FirebaseDatabase.getInstance().reference.child("Users")
                                 .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                 .child("doj").addListenerForSingleValueEvent(
-                                    ContestLeaderBoardListener(sp,
+                                    BattleJoinListener(sp,
                                         df,
                                         dd1,
                                         occuringdate,
@@ -214,7 +214,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                                 FirebaseDatabase.getInstance().reference.child("Users")
                                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                     .child("doj")
-                                    .addListenerForSingleValueEvent(LeaderBoardClickDataListener(now,
+                                    .addListenerForSingleValueEvent(AnytimeJoinListener(now,
                                         dd1,
                                         df,
                                         dd2,
@@ -272,13 +272,13 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                     .child(list[position]["category"].toString())
                     .child(list[position]["id"].toString())
-                    .addListenerForSingleValueEvent(ContestTimeStatusListener(holder))
+                    .addListenerForSingleValueEvent(CategoryStatusListener(holder))
             } else if (list[position].containsKey("title")) {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests")
-                    .child(list[position]["id"].toString()).addListenerForSingleValueEvent(ContestTimeStatusAltListener(holder))
+                    .child(list[position]["id"].toString()).addListenerForSingleValueEvent(TitleStatusListener(holder))
             } else {
                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz")
-                    .child(list[position]["id"].toString()).addListenerForSingleValueEvent(ContestEntryStatusListener(holder))
+                    .child(list[position]["id"].toString()).addListenerForSingleValueEvent(BattleStatusListener(holder))
             }
             if (list[position].containsKey("category")) {
                 holder.title.setText("Quiz Anytime\n" + list[position]["category"])
@@ -337,7 +337,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                                     FirebaseDatabase.getInstance().reference
                                         .child("AdminPanel").child("BattleQuiz")
                                         .child(intent.getStringExtra("id").toString()).child("LeaderBoard")
-                                        .addListenerForSingleValueEvent(JoinCheckListener(contestIDedt,
+                                        .addListenerForSingleValueEvent(ContestIdListener(contestIDedt,
                                             intent,
                                             this@LeaderBoardActivity))
                                 }

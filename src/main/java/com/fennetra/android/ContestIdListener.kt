@@ -9,7 +9,7 @@ import com.google.firebase.database.ValueEventListener
 /**
  * Opens the contest screen only if the typed ID exactly matches a child key of the snapshot.
  */
-class JoinCheckListener(
+class ContestIdListener(
     private val contestIDedt: EditText,
     private val intent: Intent,
     private val activity: LeaderBoardActivity

@@ -13,7 +13,7 @@ import java.util.HashMap
  * Adds one finished contest to the shared history list when its timing rules pass, then refreshes
  * the empty-state view.
  */
-class ContestHistoryListener(
+class ContestJoinListener(
     private val str: Date,
     private val endtime: Date,
     private val df: DateFormat,

@@ -10,7 +10,7 @@ import com.google.firebase.database.ValueEventListener
 /**
  * Decides the status only from whether a "LeaderBoard" child has entries, with no clock involved.
  */
-class ContestEntryStatusListener(private val holder: LeaderBoardActivity.LeaderBoardAdapter.CustomViewHolder) : ValueEventListener {
+class BattleStatusListener(private val holder: LeaderBoardActivity.LeaderBoardAdapter.CustomViewHolder) : ValueEventListener {
     override fun onDataChange(sp: DataSnapshot) {
         // Only the date and fee are shown here, with no time range.
         var time = sp.child("Details").child("date").value.toString() + "\n"+"Entry: "+sp.child("Details").child("fee").value

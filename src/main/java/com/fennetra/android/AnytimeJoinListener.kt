@@ -11,7 +11,7 @@ import java.util.Date
  * Adds one finished contest row to the shared leaderboard list once the user's "doj" value
  * arrives; one instance is created per contest snapshot.
  */
-class LeaderBoardClickDataListener(
+class AnytimeJoinListener(
     private val now: Date,
     private val endTime: Date,
     private val df: DateFormat,

@@ -14,7 +14,7 @@ import java.util.Locale
  * Sets the status card of one leaderboard row from the contest's "Details" child, using the device
  * clock against the contest end time.
  */
-class ContestTimeStatusAltListener(private val holder: LeaderBoardActivity.LeaderBoardAdapter.CustomViewHolder) : ValueEventListener {
+class TitleStatusListener(private val holder: LeaderBoardActivity.LeaderBoardAdapter.CustomViewHolder) : ValueEventListener {
     override fun onDataChange(sp: DataSnapshot) {
         val reference = sp.child("Details")
         val international = Calendar.getInstance()

@@ -13,7 +13,7 @@ import java.util.HashMap
  * Adds a contest row when results exist and the snapshot's timestamp is no later than doc, then
  * updates the empty-state view.
  */
-class ContestLeaderBoardListener(
+class BattleJoinListener(
     private val sp: DataSnapshot,
     private val df: DateFormat,
     private val doc: Date,
@@ -28,7 +28,7 @@ class ContestLeaderBoardListener(
         if(Integer.parseInt(sp.child("LeaderBoard").childrenCount.toString()).compareTo(0)!=0 && (df.parse(
                 snapshot.value.toString()
             ).compareTo(doc) <= 0)){
-            // Unlike the history rows, there is no title or time here. Absent fields become the
+            // Unlike the Quiz Contest rows, there is no title or time here. Absent fields become the
             // text "null".
             val h = HashMap<String, String>()
             h.put("id", sp.child("Details").child("id").value.toString())
