@@ -25,7 +25,7 @@ class BattleJoinListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         // At least one "LeaderBoard" entry is required, and the snapshot value parsed with df must
         // be at or before doc. If it does not parse, an exception is thrown.
-        if(Integer.parseInt(sp.child("LeaderBoard").childrenCount.toString()).compareTo(0)!=0 && (df.parse(
+        if(sp.child("LeaderBoard").childrenCount != 0L && (df.parse(
                 snapshot.value.toString()
             ).compareTo(doc) <= 0)){
             // Unlike the Quiz Contest rows, there is no title or time here. Absent fields become the

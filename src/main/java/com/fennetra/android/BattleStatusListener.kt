@@ -17,7 +17,7 @@ class BattleStatusListener(private val holder: LeaderBoardActivity.LeaderBoardAd
         holder.contestDetailsTxt.setText(time)
         // A missing or empty "LeaderBoard" has zero children, so it shows as running. One or more
         // entries shows results declared.
-        if(Integer.parseInt(sp.child("LeaderBoard").childrenCount.toString()).compareTo(0)!=0){
+        if(sp.child("LeaderBoard").childrenCount != 0L){
             holder.contestStatusCard.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#a2f183")))
             holder.contestStatusTxt.setText("Results Declared")
             holder.dividerStatus.setText("Completed")

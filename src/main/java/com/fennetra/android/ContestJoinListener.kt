@@ -14,7 +14,7 @@ import java.util.HashMap
  * the empty-state view.
  */
 class ContestJoinListener(
-    private val str: Date,
+    private val now: Date,
     private val endtime: Date,
     private val df: DateFormat,
     private val newDate: Date,
@@ -28,7 +28,7 @@ class ContestJoinListener(
         // "Now" must be strictly after the end time. The snapshot value, parsed with df, must be
         // at or before end plus five minutes (newDate). If it does not parse with df, an exception
         // is thrown.
-        if (str.compareTo(endtime) > 0 && (df.parse(snapshot.value.toString()).compareTo(newDate) <= 0)) {
+        if (now.compareTo(endtime) > 0 && (df.parse(snapshot.value.toString()).compareTo(newDate) <= 0)) {
             // The row keys below are the ones the adapter reads. Missing fields are stored as the
             // text "null".
             val h = HashMap<String, String>()

@@ -92,7 +92,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                             val tt = Calendar.getInstance()
                             val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val now: Date =
-                                dateFormat.parse(dateFormat.format(tt.time as Date).toString())
+                                dateFormat.parse(dateFormat.format(tt.time).toString())
                             val dd1: Date =
                                 dateFormat.parse(details.child("enddate").value.toString() + " " + details.child(
                                     "endtime").value.toString())
@@ -201,7 +201,7 @@ class LeaderBoardActivity : AppCompatActivity() , View.OnClickListener {
                                 val details = sp.child("Details")
                                 val tt = Calendar.getInstance()
                                 val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
-                                val now: Date = dateFormat.parse(dateFormat.format(tt.time as Date).toString())
+                                val now: Date = dateFormat.parse(dateFormat.format(tt.time).toString())
                                 val dd1: Date =
                                     dateFormat.parse(details.child("enddate").value.toString() + " " + details.child(
                                         "endtime").value.toString())
