@@ -99,9 +99,9 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
             parent: ViewGroup,
             viewType: Int
         ): CustomViewHolder {
-            val inflater =
+            val view =
                 LayoutInflater.from(context).inflate(R.layout.user_leader_board, parent, false)
-            return CustomViewHolder(inflater)
+            return CustomViewHolder(view)
         }
 
         override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
@@ -144,9 +144,9 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                         .child("BattleQuiz").child(intent.getStringExtra("id").toString())
                         .child("Details").addListenerForSingleValueEvent(object : ValueEventListener {
-                            override fun onDataChange(sms: DataSnapshot) {
-                                binding.contestDate.text = sms.child("date").value.toString()
-                                binding.contestID.text = sms.child("id").value.toString()
+                            override fun onDataChange(details: DataSnapshot) {
+                                binding.contestDate.text = details.child("date").value.toString()
+                                binding.contestID.text = details.child("id").value.toString()
                                 binding.contestTime.text = "All Day"
                                 binding.attemptedTxt.text = "10"
                             }
@@ -224,9 +224,9 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                     FirebaseDatabase.getInstance().reference.child("AdminPanel")
                         .child("BattleQuiz").child(intent.getStringExtra("id").toString())
                         .child("Details").addListenerForSingleValueEvent(object : ValueEventListener {
-                            override fun onDataChange(sms: DataSnapshot) {
-                                binding.contestDate.text = sms.child("date").value.toString()
-                                binding.contestID.text = sms.child("id").value.toString()
+                            override fun onDataChange(details: DataSnapshot) {
+                                binding.contestDate.text = details.child("date").value.toString()
+                                binding.contestID.text = details.child("id").value.toString()
                                 binding.contestTime.text = "All Day"
                                 binding.attemptedTxt.text = "10"
                             }

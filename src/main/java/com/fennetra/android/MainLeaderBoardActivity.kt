@@ -58,12 +58,12 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                    FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child("${intent.getStringExtra("category").toString()}").child("${intent.getStringExtra("id").toString()}").child("Details").child("Prizes").addListenerForSingleValueEvent(object : ValueEventListener{
                        override fun onDataChange(snapshot: DataSnapshot) {
                             prizesList.clear()
-                           for (sssp in snapshot.children){
+                           for (prize in snapshot.children){
                                var hash = HashMap<String,String>()
-                               hash["startRank"] = sssp.child("startRank").value.toString()
-                               hash["endRank"] = sssp.child("endRank").value.toString()
-                               hash["prizeAmount"] = sssp.child("prizeAmount").value.toString()
-                               hash["prizePercentage"] = sssp.child("prizePercentage").value.toString()
+                               hash["startRank"] = prize.child("startRank").value.toString()
+                               hash["endRank"] = prize.child("endRank").value.toString()
+                               hash["prizeAmount"] = prize.child("prizeAmount").value.toString()
+                               hash["prizePercentage"] = prize.child("prizePercentage").value.toString()
                                prizesList.add(hash)
                            }
                            adapter.notifyDataSetChanged()
@@ -108,8 +108,6 @@ class MainLeaderBoardActivity : AppCompatActivity() {
         }
 
         override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-            var layoutDirectory = "Users"
-            var directory = "LeaderBoard"
             //yes, we will print player card
             if(list[position]["phonenumber"].toString() == FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()){
                 //show logged in user card
@@ -144,9 +142,9 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                             FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                                 .child(list[position]["category"].toString())
                                 .child(list[position]["id"].toString())
-                                .child("${directory}").addListenerForSingleValueEvent(object : ValueEventListener {
-                                    override fun onDataChange(sms: DataSnapshot) {
-                                        val totalseats = sms.childrenCount.toInt()
+                                .child("LeaderBoard").addListenerForSingleValueEvent(object : ValueEventListener {
+                                    override fun onDataChange(leaderBoard: DataSnapshot) {
+                                        val totalseats = leaderBoard.childrenCount.toInt()
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime")
                                             .child(list[position]["category"].toString())
                                             .child(list[position]["id"].toString())
@@ -178,8 +176,8 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                                         ValueEventListener {
                                                         override fun onDataChange(snapshot: DataSnapshot) {
 
-                                                            val fee = snapshot.childrenCount.toInt()
-                                                            binding.attemptedTxt.setText("$fee")
+                                                            val questionCount = snapshot.childrenCount.toInt()
+                                                            binding.attemptedTxt.setText("$questionCount")
                                                         }
 
                                                         override fun onCancelled(error: DatabaseError) {
@@ -205,11 +203,11 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                 // mark locally so a rebind does not pay the reward again
                                 list[position]["gotReward"] = "true"
                                 // Reward money calculation
-                                FirebaseDatabase.getInstance().reference.child("${layoutDirectory}")
+                                FirebaseDatabase.getInstance().reference.child("Users")
                                     .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                                     .child("coinWinnings").addListenerForSingleValueEvent(object :
                                         ValueEventListener {
-                                        override fun onDataChange(pppp: DataSnapshot) {
+                                        override fun onDataChange(snapshot: DataSnapshot) {
                                             // update the reward money
                                             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                                 .child("QuizAnytime")
@@ -218,8 +216,8 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                                 .child("LeaderBoard")
                                                 .addListenerForSingleValueEvent(object :
                                                     ValueEventListener {
-                                                    override fun onDataChange(sms: DataSnapshot) {
-                                                        val totalseats = sms.childrenCount.toInt()
+                                                    override fun onDataChange(leaderBoard: DataSnapshot) {
+                                                        val totalseats = leaderBoard.childrenCount.toInt()
                                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                                             .child("QuizAnytime")
                                                             .child(list[position]["category"].toString())
@@ -276,10 +274,10 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                     .child("QuizAnytime")
                                     .child(list[position]["category"].toString())
                                     .child(list[position]["id"].toString())
-                                    .child("${directory}")
+                                    .child("LeaderBoard")
                                     .addListenerForSingleValueEvent(object : ValueEventListener {
-                                        override fun onDataChange(sms: DataSnapshot) {
-                                            val totalseats = sms.childrenCount.toInt()
+                                        override fun onDataChange(leaderBoard: DataSnapshot) {
+                                            val totalseats = leaderBoard.childrenCount.toInt()
                                             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                                 .child("QuizAnytime")
                                                 .child(list[position]["category"].toString())
@@ -309,7 +307,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                                             .child(ids!!).setValue(history)
                                                         FirebaseDatabase.getInstance().reference.child("UserNotifications")
                                                             .child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
-                                                            .child(ids!!).setValue(history)
+                                                            .child(ids).setValue(history)
 
                                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                                             .child("QuizAnytime")
@@ -321,7 +319,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                                                                 intent.getStringExtra("id")
                                                                     .toString()
                                                             )
-                                                            .child("${directory}").child(list[position]["key"].toString())
+                                                            .child("LeaderBoard").child(list[position]["key"].toString())
                                                             .child("gotReward")
                                                             .setValue("true")
                                                     }
@@ -347,7 +345,7 @@ class MainLeaderBoardActivity : AppCompatActivity() {
             holder.txtUserRank.text ="#${position+1}"
             holder.txtUserScore.text= list[position]["points"].toString()
             //fetch user name to display
-            FirebaseDatabase.getInstance().reference.child(layoutDirectory).child(list[position]["phonenumber"].toString()).child("fullName").addListenerForSingleValueEvent(object : ValueEventListener{
+            FirebaseDatabase.getInstance().reference.child("Users").child(list[position]["phonenumber"].toString()).child("fullName").addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (holder.bindingAdapterPosition == position) holder.txtUserName.text =snapshot.value.toString()
                 }
@@ -365,10 +363,10 @@ class MainLeaderBoardActivity : AppCompatActivity() {
                 for(rank in startRank..endRank){
                     if(position+1 == rank) {
                         // Calculate earnings and set them to the respective views
-                        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(list[position]["category"].toString()).child(list[position]["id"].toString()).child("${directory}").addListenerForSingleValueEvent(object : ValueEventListener {
-                            override fun onDataChange(sms: DataSnapshot) {
+                        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(list[position]["category"].toString()).child(list[position]["id"].toString()).child("LeaderBoard").addListenerForSingleValueEvent(object : ValueEventListener {
+                            override fun onDataChange(leaderBoard: DataSnapshot) {
 
-                                val totalseats = sms.childrenCount.toInt()
+                                val totalseats = leaderBoard.childrenCount.toInt()
                                 FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(list[position]["category"].toString()).child(list[position]["id"].toString()).child("Details").addListenerForSingleValueEvent(object : ValueEventListener {
                                     override fun onDataChange(snapshot: DataSnapshot) {
                                         val fee = snapshot.child("fee").value.toString().toInt()

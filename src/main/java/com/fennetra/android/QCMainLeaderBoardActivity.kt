@@ -55,12 +55,12 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child("${intent.getStringExtra("id")}").child("Details").child("Prizes").addListenerForSingleValueEvent(object :ValueEventListener{
                             override fun onDataChange(snapshot: DataSnapshot) {
                                 prizesList.clear()
-                                for (sssp: DataSnapshot in snapshot.children) {
+                                for (prize: DataSnapshot in snapshot.children) {
                                     val map = HashMap<String, String?>()
-                                    map["startRank"] = "${sssp.child("startRank").value}"
-                                    map["endRank"] = "${sssp.child("endRank").value}"
-                                    map["prizeAmount"] = "${sssp.child("prizeAmount").value}"
-                                    map["prizePercentage"] = "${sssp.child("prizePercentage").value}"
+                                    map["startRank"] = "${prize.child("startRank").value}"
+                                    map["endRank"] = "${prize.child("endRank").value}"
+                                    map["prizeAmount"] = "${prize.child("prizeAmount").value}"
+                                    map["prizePercentage"] = "${prize.child("prizePercentage").value}"
                                     prizesList.add(map)
                                 }
                                 adapter.notifyDataSetChanged()
@@ -157,20 +157,20 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                                 .child("QuizContests").child("${list[position]["id"]}")
                                 .child("Details").addListenerForSingleValueEvent(object :
                                     ValueEventListener {
-                                    override fun onDataChange(sms: DataSnapshot) {
-                                        val totalseats = "${sms.child("totalseats").value}".toInt()
-                                        val leftseats = "${sms.child("leftseats").value}".toInt()
-                                        val fee = "${sms.child("fee").value}".toInt()
+                                    override fun onDataChange(details: DataSnapshot) {
+                                        val totalseats = "${details.child("totalseats").value}".toInt()
+                                        val leftseats = "${details.child("leftseats").value}".toInt()
+                                        val fee = "${details.child("fee").value}".toInt()
                                         val feeReceived = (totalseats - leftseats) * fee
                                         val newPA = (prizePercentage / 100.0) * feeReceived
                                         binding.winningTxt.text =
                                             "₹" + NumberFormat.getInstance().format(newPA)
                                         binding.totalPlayerTxt.text = "${totalseats - leftseats}"
                                         binding.contestDate.text =
-                                            "${sms.child("date").value}"
-                                        binding.contestID.text = "${sms.child("id").value}"
+                                            "${details.child("date").value}"
+                                        binding.contestID.text = "${details.child("id").value}"
                                         binding.contestTime.text =
-                                            "${sms.child("time").value} - ${sms.child("endtime").value}"
+                                            "${details.child("time").value} - ${details.child("endtime").value}"
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                             .child("QuizContests")
                                             .child("${list[position]["id"]}").child("Questions")
@@ -206,12 +206,12 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                                                 .child("Details")
                                                 .addListenerForSingleValueEvent(object :
                                                     ValueEventListener {
-                                                    override fun onDataChange(sms: DataSnapshot) {
+                                                    override fun onDataChange(details: DataSnapshot) {
                                                         val totalseats =
-                                                            "${sms.child("totalseats").value}".toInt()
+                                                            "${details.child("totalseats").value}".toInt()
                                                         val leftseats =
-                                                            "${sms.child("leftseats").value}".toInt()
-                                                        val fee = "${sms.child("fee").value}".toInt()
+                                                            "${details.child("leftseats").value}".toInt()
+                                                        val fee = "${details.child("fee").value}".toInt()
                                                         val feeReceived = (totalseats - leftseats) * fee
                                                         val newPA =
                                                             (prizePercentage / 100.0) * feeReceived
@@ -239,7 +239,7 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                                 calendar.setTimeInMillis(System.currentTimeMillis())
                                 val formatter =
                                     SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
-                                val f =
+                                val key =
                                     FirebaseDatabase.getInstance().reference.child(
                                         "CoinHistory"
                                     )
@@ -249,16 +249,16 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                                     .child("QuizContests").child("${list[position]["id"]}")
                                     .child("Details").addListenerForSingleValueEvent(object :
                                         ValueEventListener {
-                                        override fun onDataChange(sms: DataSnapshot) {
+                                        override fun onDataChange(details: DataSnapshot) {
                                             val totalseats =
-                                                "${sms.child("totalseats").value}".toInt()
-                                            val leftseats = "${sms.child("leftseats").value}".toInt()
-                                            val fee = "${sms.child("fee").value}".toInt()
+                                                "${details.child("totalseats").value}".toInt()
+                                            val leftseats = "${details.child("leftseats").value}".toInt()
+                                            val fee = "${details.child("fee").value}".toInt()
                                             val feeReceived = (totalseats - leftseats) * fee
                                             val newPA = (prizePercentage / 100.0) * feeReceived
 
                                             val mp = CoinHistory(
-                                                "Winning", f, formatter.format(
+                                                "Winning", key, formatter.format(
                                                     calendar.getTimeInMillis()
                                                 ), "Quiz Winning Reward Money", "+ ₹" + newPA
                                             )
@@ -266,14 +266,14 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                                                 "CoinHistory"
                                             ).child(
                                                 "${FirebaseAuth.getInstance().currentUser!!.phoneNumber}"
-                                            ).child(f!!).setValue(
+                                            ).child(key!!).setValue(
                                                 mp
                                             )
                                             FirebaseDatabase.getInstance().reference.child(
                                                 "UserNotifications"
                                             ).child(
                                                 "${FirebaseAuth.getInstance().currentUser!!.phoneNumber}"
-                                            ).child(f).setValue(
+                                            ).child(key).setValue(
                                                 mp
                                             )
 
@@ -320,10 +320,10 @@ class QCMainLeaderBoardActivity : AppCompatActivity() {
                             .child("QuizContests").child("${list[position]["id"]}")
                             .child("Details").addListenerForSingleValueEvent(object :
                                 ValueEventListener {
-                                override fun onDataChange(sms: DataSnapshot) {
-                                    val totalseats = "${sms.child("totalseats").value}".toInt()
-                                    val leftseats = "${sms.child("leftseats").value}".toInt()
-                                    val fee = "${sms.child("fee").value}".toInt()
+                                override fun onDataChange(details: DataSnapshot) {
+                                    val totalseats = "${details.child("totalseats").value}".toInt()
+                                    val leftseats = "${details.child("leftseats").value}".toInt()
+                                    val fee = "${details.child("fee").value}".toInt()
                                     val feeReceived = (totalseats - leftseats) * fee
                                     val newPA = (prizePercentage / 100.0) * feeReceived
                                     holder.txtUserPrize.text =
