@@ -219,8 +219,8 @@ class MyContestFragment : Fragment() {
                             val timeformat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
                             // Formatting now and parsing it back drops seconds and milliseconds,
                             // so "now" is compared with the end time at whole-minute precision.
-                            val dfirtst = simpleDateFormat.format(international.time).toString()
-                            val firstDATE: Date = simpleDateFormat.parse(dfirtst)
+                            val nowText = simpleDateFormat.format(international.time).toString()
+                            val firstDATE: Date = simpleDateFormat.parse(nowText)
 
                             val secondDATE: Date =
                                 simpleDateFormat.parse(
@@ -256,11 +256,11 @@ class MyContestFragment : Fragment() {
                             // gives a cutoff of 14:35.
                             fiveminscalender.time = secondDATE
                             fiveminscalender.add(Calendar.MINUTE, 5)
-                            val c_values = fiveminscalender.time
+                            val cutoff = fiveminscalender.time
                             // Date.compareTo gives only -1, 0 or 1. diff > 0 means now is strictly
                             // past the cutoff, so the cutoff minute itself still counts as not
                             // finished.
-                            val diff: Long = firstDATE.compareTo(c_values).toLong()
+                            val diff: Long = firstDATE.compareTo(cutoff).toLong()
                             if (diff > 0) {
                                 holder.contestStatusCard.backgroundTintList =
                                     ColorStateList.valueOf(Color.parseColor("#a2f183"))
@@ -268,7 +268,7 @@ class MyContestFragment : Fragment() {
                                 holder.dividerStatus.text = "Completed"
                                 holder.contestStatusCard.visibility = View.VISIBLE
                             } else if (firstDATE.compareTo(secondDATE) > 0 && firstDATE.compareTo(
-                                    c_values
+                                    cutoff
                                 ) < 0
                             ) {
 
@@ -307,8 +307,8 @@ class MyContestFragment : Fragment() {
                             val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val timeformat = SimpleDateFormat("HH:mm a", Locale.ENGLISH)
                             val timeformat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-                            val dfirtst = simpleDateFormat.format(international.time).toString()
-                            val firstDATE: Date = simpleDateFormat.parse(dfirtst)
+                            val nowText = simpleDateFormat.format(international.time).toString()
+                            val firstDATE: Date = simpleDateFormat.parse(nowText)
 
                             val secondDATE: Date =
                                 simpleDateFormat.parse(
@@ -341,8 +341,8 @@ class MyContestFragment : Fragment() {
                             val fiveminscalender = Calendar.getInstance()
                             fiveminscalender.time = secondDATE
                             fiveminscalender.add(Calendar.MINUTE, 5)
-                            val c_values = fiveminscalender.time
-                            val diff: Long = firstDATE.compareTo(c_values).toLong()
+                            val cutoff = fiveminscalender.time
+                            val diff: Long = firstDATE.compareTo(cutoff).toLong()
                             // Strictly after the cutoff counts as declared; the cutoff minute
                             // itself still shows "In Review".
                             if (diff > 0) {
@@ -352,7 +352,7 @@ class MyContestFragment : Fragment() {
                                 holder.dividerStatus.text = "Completed"
                                 holder.contestStatusCard.visibility = View.VISIBLE
                             } else if (firstDATE.compareTo(secondDATE) > 0 && firstDATE.compareTo(
-                                    c_values
+                                    cutoff
                                 ) < 0
                             ) {
 
@@ -447,8 +447,8 @@ class MyContestFragment : Fragment() {
                                 // Same pattern as the status check; a stored end that doesn't
                                 // match it makes parse throw here too.
                                 val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
-                                val dfirtst = simpleDateFormat.format(international.time).toString()
-                                val firstDATE: Date = simpleDateFormat.parse(dfirtst)
+                                val nowText = simpleDateFormat.format(international.time).toString()
+                                val firstDATE: Date = simpleDateFormat.parse(nowText)
                                 val secondDATE: Date =
                                     simpleDateFormat.parse(
                                         details
@@ -461,8 +461,8 @@ class MyContestFragment : Fragment() {
 
 
                                 fiveminscalender.add(Calendar.MINUTE, 5)
-                                val c_values = fiveminscalender.time
-                                val diff: Long = firstDATE.compareTo(c_values).toLong()
+                                val cutoff = fiveminscalender.time
+                                val diff: Long = firstDATE.compareTo(cutoff).toLong()
                                 // The leaderboard opens only strictly after end plus five minutes,
                                 // matching the card's "Results Declared" state.
                                 if (diff > 0) {
@@ -535,7 +535,7 @@ class MyContestFragment : Fragment() {
                                     // being distributed. Before the end time the contest is still
                                     // running.
                                     if (firstDATE.compareTo(secondDATE) > 0 && firstDATE.compareTo(
-                                            c_values
+                                            cutoff
                                         ) < 0
                                     ) {
                                         Toast.makeText(
@@ -569,8 +569,8 @@ class MyContestFragment : Fragment() {
                                 val details = sp.child("Details")
                                 val international = Calendar.getInstance()
                                 val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
-                                val dfirtst = simpleDateFormat.format(international.time).toString()
-                                val firstDATE: Date = simpleDateFormat.parse(dfirtst)
+                                val nowText = simpleDateFormat.format(international.time).toString()
+                                val firstDATE: Date = simpleDateFormat.parse(nowText)
                                 val secondDATE: Date =
                                     simpleDateFormat.parse(
                                         details
@@ -583,8 +583,8 @@ class MyContestFragment : Fragment() {
 
 
                                 fiveminscalender.add(Calendar.MINUTE, 5)
-                                val c_values = fiveminscalender.time
-                                val diff: Long = firstDATE.compareTo(c_values).toLong()
+                                val cutoff = fiveminscalender.time
+                                val diff: Long = firstDATE.compareTo(cutoff).toLong()
                                 // Strictly past the cutoff opens the leaderboard; the cutoff
                                 // minute itself falls to the toasts below.
                                 if (diff > 0) {
@@ -653,7 +653,7 @@ class MyContestFragment : Fragment() {
                                     // Distinguishes the grace window from a contest that has not
                                     // ended yet.
                                     if (firstDATE.compareTo(secondDATE) > 0 && firstDATE.compareTo(
-                                            c_values
+                                            cutoff
                                         ) < 0
                                     ) {
                                         Toast.makeText(
