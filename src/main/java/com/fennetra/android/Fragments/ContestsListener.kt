@@ -5,7 +5,6 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -31,7 +30,7 @@ class ContestsListener(
             val calendar = Calendar.getInstance()
 
             // Get date from calendar
-            val sdf = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH) as DateFormat
+            val sdf = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
             val currentDate = sdf.format(calendar.time).toString()
             val currentTime = sdf.parse(currentDate)
             val contestEndDate =
@@ -57,13 +56,13 @@ class ContestsListener(
                     newList.add(hashmap)
                 } else {
                     // Only list contests the current user has not joined yet
-                    val listi = ArrayList<String>()
-                    for (sppppx in sp.child("LeaderBoard").children) {
-                        listi.add(sppppx.child("phonenumber").value.toString())
+                    val playerPhones = ArrayList<String>()
+                    for (entry in sp.child("LeaderBoard").children) {
+                        playerPhones.add(entry.child("phonenumber").value.toString())
                     }
                     val firebaseAuth = FirebaseAuth.getInstance()
                     val firebaseUser = firebaseAuth.currentUser!!
-                    if (!listi.contains(firebaseUser.phoneNumber.toString())) {
+                    if (!playerPhones.contains(firebaseUser.phoneNumber.toString())) {
                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
                             .child("QuizContests").child(spp.child("id").value.toString())
                             .child("Details").child("Prizes").addListenerForSingleValueEvent(PrizeCollectorTwo(prizeList))

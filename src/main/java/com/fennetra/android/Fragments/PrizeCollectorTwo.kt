@@ -10,12 +10,12 @@ class PrizeCollectorTwo(
     val prizeList: ArrayList<HashMap<String, String>>
 ) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
-        for (sssp in snapshot.children) {
+        for (prize in snapshot.children) {
 
             val hash = HashMap<String, String>()
-            hash["startRank"] = sssp.child("startRank").value.toString()
-            hash["endRank"] = sssp.child("endRank").value.toString()
-            hash["prizeAmount"] = sssp.child("prizeAmount").value.toString()
+            hash["startRank"] = prize.child("startRank").value.toString()
+            hash["endRank"] = prize.child("endRank").value.toString()
+            hash["prizeAmount"] = prize.child("prizeAmount").value.toString()
             prizeList.add(hash)
         }
     }

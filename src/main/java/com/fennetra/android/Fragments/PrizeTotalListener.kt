@@ -11,16 +11,16 @@ class PrizeTotalListener(
     override fun onDataChange(snapshot: DataSnapshot) {
         var fullPrize = 0
         for (sp in snapshot.children) {
-            var x = sp.child("startRank").value.toString().toInt()
-            var y = sp.child("endRank").value.toString().toInt()
-            while (x <= y) {
+            var rank = sp.child("startRank").value.toString().toInt()
+            val endRank = sp.child("endRank").value.toString().toInt()
+            while (rank <= endRank) {
 
                 if (sp.child("startRank").value.toString().toInt() == 1 || sp.child("endRank").value.toString().toInt() == 1) {
                     holder.txtFirstPrize.text = "1st Prize : ₹" + NumberFormat.getInstance()
                         .format(sp.child("prizeAmount").value.toString().toInt()).toString()
                 }
                 fullPrize += sp.child("prizeAmount").value.toString().toInt()
-                x++
+                rank++
             }
         }
         holder.allTierPriceTxt.text = "₹"+NumberFormat.getInstance().format(fullPrize).toString()

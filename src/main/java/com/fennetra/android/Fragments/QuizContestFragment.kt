@@ -85,7 +85,7 @@ class QuizContestFragment : Fragment() {
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").removeEventListener(sliderListener)
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").removeEventListener(contestsListener)
     }
-    class QuizContestAdapter(val context: Context, val activity: FragmentManager,val list: ArrayList<HashMap<String, String>>, val prizeList: ArrayList<HashMap<String, String>>, val support: FragmentManager): RecyclerView.Adapter<QuizContestAdapter.CustomViewHolder>() {
+    class QuizContestAdapter(val context: Context, val fragmentManager: FragmentManager,val list: ArrayList<HashMap<String, String>>, val prizeList: ArrayList<HashMap<String, String>>, val support: FragmentManager): RecyclerView.Adapter<QuizContestAdapter.CustomViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
             return CustomViewHolder(LayoutInflater.from(context).inflate(R.layout.quiz_contest, parent, false))
         }
@@ -132,7 +132,7 @@ class QuizContestFragment : Fragment() {
             holder.timer.progress = "${list[position]["totalseats"]}".toInt() - "${list[position]["leftseats"]}".toInt()
             val onclick = View.OnClickListener {
                 val bottomSheet = WinningsBottomSheetFragment("${list[position]["id"]}", "contest", "")
-                bottomSheet.show(activity, bottomSheet.tag)
+                bottomSheet.show(fragmentManager, bottomSheet.tag)
             }
             with (holder) {
                 endTime.setOnClickListener(onclick)
@@ -148,9 +148,9 @@ class QuizContestFragment : Fragment() {
             Handler().post {
                 val international = Calendar.getInstance()
                 val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
-                val str = dateFormat.parse(dateFormat.format(international.time).toString())
-                val endtime = dateFormat.parse("${list[position]["date"]} ${list[position]["time"]}")
-                if (str.compareTo(endtime) < 0) {
+                val now = dateFormat.parse(dateFormat.format(international.time).toString())
+                val startTime = dateFormat.parse("${list[position]["date"]} ${list[position]["time"]}")
+                if (now.compareTo(startTime) < 0) {
                     holder.btnPlayNow.text = "Upcoming"; holder.btnPlayNow.isClickable = false; holder.btnPlayNow.setBackgroundColor(Color.parseColor("#283861")); holder.btnPlayNow.visibility = View.VISIBLE
                 }
                 else {holder.btnPlayNow.text = "Play Now"; holder.btnPlayNow.isClickable = true; holder.btnPlayNow.setBackgroundColor(Color.parseColor("#1d6cba")); holder.btnPlayNow.visibility = View.VISIBLE}
@@ -158,7 +158,7 @@ class QuizContestFragment : Fragment() {
             holder.btnPlayNow.setOnClickListener {
                 // new bottom sheet quiz
                 val bottomsheet = QuizDescriptionBottomSheetFragment(position, list, support)
-                bottomsheet.show(activity, bottomsheet.tag)
+                bottomsheet.show(fragmentManager, bottomsheet.tag)
             }
         }
         override fun getItemCount(): Int = list.size
@@ -243,15 +243,15 @@ class QuizContestFragment : Fragment() {
         // Coin history entry for the entry fee
         val calendar  = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
-        val dateFormat23: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
-        val reference12 = FirebaseDatabase.getInstance().reference.child("CoinHistory")
-        val firstKey = reference12.child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).push().key
-        val coinHistory = CoinHistory(title = "Join", ID = firstKey, date = dateFormat23.format(calendar.timeInMillis), description = "Playing ${list[position]["title"]} Quiz", amount = "- ₹${list[position]["fee"].toString().toInt()}")
+        val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
+        val coinHistoryReference = FirebaseDatabase.getInstance().reference.child("CoinHistory")
+        val firstKey = coinHistoryReference.child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).push().key
+        val coinHistory = CoinHistory(title = "Join", ID = firstKey, date = dateFormat.format(calendar.timeInMillis), description = "Playing ${list[position]["title"]} Quiz", amount = "- ₹${list[position]["fee"].toString().toInt()}")
         FirebaseDatabase.getInstance().reference.child("CoinHistory").child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(firstKey!!).setValue(coinHistory)
 
         // Same entry as a user notification
-        val reference111 = FirebaseDatabase.getInstance().reference.child("UserNotifications")
-        reference111.child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(firstKey!!).setValue(coinHistory)
+        val notificationsReference = FirebaseDatabase.getInstance().reference.child("UserNotifications")
+        notificationsReference.child(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()).child(firstKey).setValue(coinHistory)
 
         // Load the questions and open the quiz
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(list[position]["id"].toString()).child("Questions").addListenerForSingleValueEvent(ContestQuestionsListener(context, list, position, activity))
