@@ -123,24 +123,21 @@ class QuizContestPlayListener(
                 fragment.showCountDownTimer(context,activity,list,position,support)
             }
             else -> {
-                var alertDialog: AlertDialog? = null
                 val alerBuilder = AlertDialog.Builder(context, R.style.AlertDialogTheme)
                 alerBuilder.setCancelable(false)
                 val view: View = LayoutInflater.from(context).inflate(
                     R.layout.layout_error_dailog, null
                 )
-                (view.findViewById<View>(R.id.textTitle) as TextView).text = "OOPS!"
-                (view.findViewById<View>(R.id.textMessage) as TextView).text =
+                view.findViewById<TextView>(R.id.textTitle).text = "OOPS!"
+                view.findViewById<TextView>(R.id.textMessage).text =
                     "Insufficient Balance!"
-                (view.findViewById<View>(R.id.cl) as ImageView).visibility = View.GONE
+                view.findViewById<ImageView>(R.id.cl).visibility = View.GONE
                 alerBuilder.setView(view)
-                alertDialog = alerBuilder.create()
+                val alertDialog = alerBuilder.create()
                 if (alertDialog.window != null) {
                     alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
                 }
-                val finalAlertDialog: AlertDialog = alertDialog
-
-                (view.findViewById<View>(R.id.buttonAction) as Button).setOnClickListener { finalAlertDialog.cancel()
+                view.findViewById<Button>(R.id.buttonAction).setOnClickListener { alertDialog.cancel()
                 }
                 alertDialog.show()
 
