@@ -21,7 +21,7 @@ class PlayingQuizContest() : AppCompatActivity() {
     private var unspokenText: String? = null
     private lateinit var broadcastReceiver: NetworkDetectorBroadCastReceiver
     var isLifeLineUsed = 0
-    lateinit var mNameViewMode: CountDownViewModel
+    lateinit var countDownViewModel: CountDownViewModel
     var points=0
     var correctAnswers=0
     var lifeLineDeduction=2
@@ -44,7 +44,7 @@ class PlayingQuizContest() : AppCompatActivity() {
                 unspokenText?.let { speakOut(it) }
             }
         }
-        mNameViewMode = ViewModelProvider(this).get(CountDownViewModel::class.java)
+        countDownViewModel = ViewModelProvider(this).get(CountDownViewModel::class.java)
         val hashmap =
             intent.getSerializableExtra("hashmap") as java.util.ArrayList<java.util.HashMap<String, String>>
         binding.sortafsnytime.text = "Question " + (questionsNumber + 1) + "/" + hashmap.size
@@ -79,14 +79,14 @@ class PlayingQuizContest() : AppCompatActivity() {
             binding.radiaId4.text = hashmap[questionsNumber]["option4"].toString()
         }
         val questionReadingTime = intent.getIntExtra("questionReadingTime", 0)
-        val playingTimeQuizAnytime = intent.getIntExtra("playingTimeQuizContest", 0)
-        startingTime = QuestionReadingTimer(
+        val playingTimeQuizContest = intent.getIntExtra("playingTimeQuizContest", 0)
+        readingTimer = QuestionReadingTimer(
             this,
-            playingTimeQuizAnytime,
+            playingTimeQuizContest,
             hashmap,
             questionReadingTime.toLong()
         )
-        startingTime.start()
+        readingTimer.start()
     }
 
 
@@ -97,7 +97,7 @@ class PlayingQuizContest() : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(broadcastReceiver)
-        startingTime.cancel()
+        readingTimer.cancel()
         if (::cdt.isInitialized) cdt.cancel()
         tts!!.shutdown()
     }
@@ -105,5 +105,5 @@ class PlayingQuizContest() : AppCompatActivity() {
 
     var questionsNumber = 0
     lateinit var cdt: CountDownTimer
-    lateinit var startingTime: CountDownTimer
+    lateinit var readingTimer: CountDownTimer
 }

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 class QuestionReadingTimer(
     private val quiz: PlayingQuizContest,
-    private val playingTimeQuizAnytime: Int,
+    private val playingTimeQuizContest: Int,
     private val hashmap: ArrayList<HashMap<String, String>>,
     millisInFuture: Long
 ) : CountDownTimer(
@@ -26,13 +26,13 @@ class QuestionReadingTimer(
             quiz.binding.btnUseLifeLine.visibility = View.VISIBLE
             quiz.binding.btnUseLifeLine.text = ("Use Life Line 50-50 : " + quiz.lifeLineDeduction)
         }
-        quiz.binding.timer.max = playingTimeQuizAnytime / 1000
-        quiz.binding.timer.progress = playingTimeQuizAnytime / 1000
+        quiz.binding.timer.max = playingTimeQuizContest / 1000
+        quiz.binding.timer.progress = playingTimeQuizContest / 1000
         quiz.cdt = QuestionTimer(
             quiz,
-            playingTimeQuizAnytime,
+            playingTimeQuizContest,
             hashmap,
-            playingTimeQuizAnytime.toLong()
+            playingTimeQuizContest.toLong()
         )
         quiz.cdt.start()
         quiz.binding.groupradio.setOnCheckedChangeListener { group: RadioGroup, checkedId: Int ->

@@ -17,7 +17,7 @@ import java.util.Random
 
 class QuestionTimer(
     private val quiz: PlayingQuizContest,
-    private val playingTimeQuizAnytime: Int,
+    private val playingTimeQuizContest: Int,
     private val hashmap: ArrayList<HashMap<String, String>>,
     millisInFuture: Long
 ) : CountDownTimer(
@@ -26,12 +26,12 @@ class QuestionTimer(
 ) {
     lateinit var observer: Observer<Boolean>
     override fun onTick(millisUntilFinished: Long) {
-        quiz.mNameViewMode.isCountDownFinished.value = false
+        quiz.countDownViewModel.isCountDownFinished.value = false
         quiz.binding.timer.progress-=1
     }
 
     override fun onFinish() {
-        quiz.mNameViewMode.isCountDownFinished.value = true
+        quiz.countDownViewModel.isCountDownFinished.value = true
         quiz.binding.radiaId1.isChecked = false
         quiz.binding.radiaId2.isChecked = false
         quiz.binding.radiaId3.isChecked = false
@@ -39,20 +39,20 @@ class QuestionTimer(
         quiz.binding.groupradio.visibility = View.GONE
         observer = Observer { isFinished ->
             if (isFinished) {
-                quiz.binding.timer.max = playingTimeQuizAnytime / 1000
-                quiz.binding.timer.progress = playingTimeQuizAnytime / 1000
+                quiz.binding.timer.max = playingTimeQuizContest / 1000
+                quiz.binding.timer.progress = playingTimeQuizContest / 1000
                 quiz.questionsNumber++
                 if (quiz.questionsNumber == hashmap.size) {
                     quiz.cdt.cancel()
-                    quiz.startingTime.cancel()
-                    val keyysss=FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(quiz.intent.getStringExtra("id").toString()).child("LeaderBoard").push().key.toString()
+                    quiz.readingTimer.cancel()
+                    val leaderBoardKey=FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(quiz.intent.getStringExtra("id").toString()).child("LeaderBoard").push().key.toString()
                     val hash=HashMap<String,String>()
                     hash["gotReward"]="false"
                     hash["phonenumber"]=FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString()
                     hash["points"]=quiz.points.toString()
                     hash["correctAnswers"]=quiz.correctAnswers.toString()
-                    hash["key"]=keyysss
-                    FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(quiz.intent.getStringExtra("id").toString()).child("LeaderBoard").child(keyysss).setValue(hash)
+                    hash["key"]=leaderBoardKey
+                    FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").child(quiz.intent.getStringExtra("id").toString()).child("LeaderBoard").child(leaderBoardKey).setValue(hash)
 
                     //AddingToUserLIst
                     val newkey =
@@ -108,10 +108,10 @@ class QuestionTimer(
 
 
 
-                val iittt = Intent(quiz, HomeActivity::class.java)
-                iittt.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                iittt.putExtra("openFinishDialog","true")
-                quiz.startActivity(iittt)
+                val homeIntent = Intent(quiz, HomeActivity::class.java)
+                homeIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+                homeIntent.putExtra("openFinishDialog","true")
+                quiz.startActivity(homeIntent)
                 quiz.finish()
                 } else {
                     quiz.binding.sortafsnytime.setText("Question " + (quiz.questionsNumber + 1) + "/" + hashmap.size)
@@ -146,14 +146,14 @@ class QuestionTimer(
                         quiz.binding.radiaId3.setText(hashmap[quiz.questionsNumber]["option3"].toString())
                         quiz.binding.radiaId4.setText(hashmap[quiz.questionsNumber]["option4"].toString())
                     }
-                    quiz.startingTime.start()
+                    quiz.readingTimer.start()
                 }
                 quiz.status = "none"
                 quiz.binding.groupradio.visibility = View.VISIBLE
-                quiz.mNameViewMode.isCountDownFinished.removeObserver(observer)
+                quiz.countDownViewModel.isCountDownFinished.removeObserver(observer)
             }
         }
-        quiz. mNameViewMode.isCountDownFinished.observe(quiz, observer)
+        quiz.countDownViewModel.isCountDownFinished.observe(quiz, observer)
     }
 
 }
