@@ -28,7 +28,7 @@ import java.util.Locale
 
 /** Quiz Contest: the list with its prizes, joining with the fee and a seat, and playing to the recorded result. */
 @RunWith(RobolectricTestRunner::class)
-class QuizContestJobsTest {
+class QuizContestTest {
     private val me = "+913333333333"
     private val db get() = FirebaseDatabase.getInstance().reference
     private lateinit var home: HomeActivity

@@ -34,7 +34,7 @@ import java.util.Date
 
 /** My Contests, the leaderboard hub, and the three result boards with their one-time prize payout. */
 @RunWith(RobolectricTestRunner::class)
-class LeaderBoardJobsTest {
+class LeaderBoardTest {
     private val a = "+911111111111"
     private val b = "+912222222222"
     private val db get() = FirebaseDatabase.getInstance().reference
