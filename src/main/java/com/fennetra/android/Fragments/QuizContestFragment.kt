@@ -206,7 +206,7 @@ class QuizContestFragment : Fragment() {
         builder.setView(layoutView)
         val alertDialog = builder.create()
         if (alertDialog.window != null) {
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         layoutView.findViewById<View>(R.id.buttonAction).setOnClickListener(QuizContestClickListener(alertDialog, this, context, activity, position, list, support))
         layoutView.findViewById<View>(R.id.buttonCancel).setOnClickListener(QuizContestClickListener(alertDialog, this, context, activity, position, list, support))
@@ -227,7 +227,7 @@ class QuizContestFragment : Fragment() {
 
         val alertDialog = builder.create()
         if (alertDialog.window != null) {
-            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
         alertDialog.show()

@@ -2,6 +2,7 @@ package com.fennetra.android.Fragments
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -135,7 +136,7 @@ class QuizContestPlayListener(
                 alerBuilder.setView(view)
                 val alertDialog = alerBuilder.create()
                 if (alertDialog.window != null) {
-                    alertDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                    alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 view.findViewById<Button>(R.id.buttonAction).setOnClickListener { alertDialog.cancel()
                 }
