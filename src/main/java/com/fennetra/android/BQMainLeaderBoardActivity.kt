@@ -55,14 +55,14 @@ class BQMainLeaderBoardActivity : AppCompatActivity() {
                     var list = ArrayList<HashMap<String, String>>()
                     var adapter = BQMainLeaderBoardAdapter(this@BQMainLeaderBoardActivity, list)
                     binding.leaderBoardRecyclerView.adapter = adapter
-                    snapshot.children.forEach { i ->
+                    snapshot.children.forEach { entry ->
                         val mp: HashMap<String, String> = HashMap()
-                        mp["phonenumber"] = i.child("phonenumber").value.toString()
-                        mp["points"] = i.child("points").value.toString()
-                        mp["correctAnswers"] = i.child("correctAnswers").value.toString()
-                        mp["gotReward"] = i.child("gotReward").value.toString()
-                        mp["key"] = i.child("key").value.toString()
-                        mp["orignalKey"] = i.child("orignalKey").value.toString()
+                        mp["phonenumber"] = entry.child("phonenumber").value.toString()
+                        mp["points"] = entry.child("points").value.toString()
+                        mp["correctAnswers"] = entry.child("correctAnswers").value.toString()
+                        mp["gotReward"] = entry.child("gotReward").value.toString()
+                        mp["key"] = entry.child("key").value.toString()
+                        mp["orignalKey"] = entry.child("orignalKey").value.toString()
                         mp["firstprize"] = intent.getStringExtra("firstprize").toString()
                         mp["secondprize"] = intent.getStringExtra("secondprize").toString()
 

@@ -41,18 +41,18 @@ class LeaderBoardCreateListener(
             val newDate = fiveMinsCalendar.time
             val occuringDate = sp.child("Details").child("date").value.toString()
             // The "doj" value is parsed with a seconds-bearing 12-hour pattern, different from df.
-            val df1: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
-            val reference1 = FirebaseDatabase.getInstance().reference.child("Users")
+            val dojFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a")
+            val usersReference = FirebaseDatabase.getInstance().reference.child("Users")
             // Assumes a signed-in user; the "!!" throws if none is present.
             val user = FirebaseAuth.getInstance().currentUser!!
             // The user record is keyed by phone number; each contest triggers its own one-time
             // read, so rows are added asynchronously after this loop ends.
-            reference1.child(user.phoneNumber.toString()).child("doj")
+            usersReference.child(user.phoneNumber.toString()).child("doj")
                 .addListenerForSingleValueEvent(
                     LeaderBoardCreateDataListener(
                         now,
                         endTime,
-                        df1,
+                        dojFormat,
                         newDate,
                         sp,
                         occuringDate,

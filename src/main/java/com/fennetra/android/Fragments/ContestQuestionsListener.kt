@@ -25,7 +25,7 @@ class ContestQuestionsListener(
             .child("AdminPanel")
             .child("SocialLinks")
             .addListenerForSingleValueEvent(object : ValueEventListener {
-                override fun onDataChange(sns: DataSnapshot) {
+                override fun onDataChange(socialLinks: DataSnapshot) {
                     val intent = Intent(context, PlayingQuizContest::class.java)
                     intent.putExtra("id", list[position]["id"].toString())
                     intent.putExtra("title", list[position]["title"].toString())
@@ -61,11 +61,11 @@ class ContestQuestionsListener(
                     intent.putExtra("hashmap", questionsList)
                     intent.putExtra(
                         "questionReadingTime",
-                        sns.child("questionReadingTime").value.toString().toInt() * 1000
+                        socialLinks.child("questionReadingTime").value.toString().toInt() * 1000
                     )
                     intent.putExtra(
                         "playingTimeQuizContest",
-                        sns.child("playingTimeQuizContest").value.toString().toInt() * 1000
+                        socialLinks.child("playingTimeQuizContest").value.toString().toInt() * 1000
                     )
                     HomeActivity.selectedId = R.id.homeHome
                     HomeFragment.move = 1
