@@ -35,7 +35,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
     var correctAnswers=0
     var points=0
     var isLifeLineUsed=false
-    lateinit var startingTime: CountDownTimer
+    lateinit var readingTimer: CountDownTimer
     lateinit var cdt: CountDownTimer
     private var ttsReady = false
     private var unspokenText: String? = null
@@ -82,7 +82,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
         }
         val questionReadingTime=intent.getIntExtra("questionReadingTime" , 0)
         val playingTimeBattleQuiz=intent.getIntExtra("playingTimeBattleQuiz" , 0)
-        startingTime= object: CountDownTimer(questionReadingTime.toLong(), 1000) {
+        readingTimer= object: CountDownTimer(questionReadingTime.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding.groupradio.visibility=View.GONE
                 binding.btnUseLifeLine.text="Question Reading Time"
@@ -202,7 +202,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
                                         binding.radiaId3.text= "${hashmap[questionsNumber]["option3"].toString()}"
                                         binding.radiaId4.text= "${hashmap[questionsNumber]["option4"].toString()}"
                                     }
-                                    startingTime.start()
+                                    readingTimer.start()
                                 }
                                 status="none"
                                 binding.groupradio.visibility=View.VISIBLE
@@ -287,7 +287,7 @@ class PlayingBattleQuiz : AppCompatActivity() {
                 }
             }
         }
-        startingTime.start()
+        readingTimer.start()
 
     }
     fun speakOut(text: String) {

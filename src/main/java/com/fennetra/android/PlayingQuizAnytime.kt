@@ -31,7 +31,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
     var correctAnswers = 0;
     var questionsNumber = 0;
     var isLifeLineUsed: Boolean = false;
-    lateinit var startingTime: CountDownTimer;
+    lateinit var readingTimer: CountDownTimer;
     lateinit var cdt: CountDownTimer;
     lateinit var countDownViewModel: CountDownViewModel
     var status = "none";
@@ -94,7 +94,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
         val playingTimeQuizAnytime: Int = intent.getIntExtra("playingTimeQuizAnytime", 0);
 
 
-        startingTime = object : CountDownTimer(questionReadingTime.toLong(), 1000) {
+        readingTimer = object : CountDownTimer(questionReadingTime.toLong(), 1000) {
             override fun onTick(p0: Long) {
                 binding.groupradio.visibility = View.GONE;
                 binding.btnUseLifeLine.text = "Question Reading Time";
@@ -235,7 +235,7 @@ class PlayingQuizAnytime : AppCompatActivity() {
                                     binding.radiaId3.text = hashmap[questionsNumber]["option3"].toString();
                                     binding.radiaId4.text = hashmap[questionsNumber]["option4"].toString();
                                 }
-                                startingTime.start()
+                                readingTimer.start()
                             }
                             status = "none";
                             binding.groupradio.visibility = View.VISIBLE;

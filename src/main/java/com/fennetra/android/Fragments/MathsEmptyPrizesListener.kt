@@ -7,12 +7,12 @@ import com.google.firebase.database.ValueEventListener
 class MathsEmptyPrizesListener(
     private val prizesList: ArrayList<HashMap<String, String>>
 ) : ValueEventListener {
-    override fun onDataChange(snaap: DataSnapshot) {
-        for (sssp in snaap.children) {
+    override fun onDataChange(snapshot: DataSnapshot) {
+        for (prize in snapshot.children) {
             val hash: HashMap<String, String> = HashMap()
-            hash["startRank"] = sssp.child("startRank").value.toString()
-            hash["endRank"] = sssp.child("endRank").value.toString()
-            hash["prizeAmount"] = sssp.child("prizeAmount").value.toString()
+            hash["startRank"] = prize.child("startRank").value.toString()
+            hash["endRank"] = prize.child("endRank").value.toString()
+            hash["prizeAmount"] = prize.child("prizeAmount").value.toString()
             prizesList.add(hash)
         }
     }

@@ -10,12 +10,12 @@ import com.google.firebase.database.ValueEventListener
  */
 class MathsNotJoinedPrizesListener(private val prizesList: ArrayList<HashMap<String, String>>): ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
-        for (sssp in snapshot.children){
+        for (prize in snapshot.children){
             val hash = hashMapOf<String, String>()
             // A missing child has a null value, which toString turns into the text "null".
-            hash.put("startRank", sssp.child("startRank").value.toString())
-            hash.put("endRank", sssp.child("endRank").value.toString())
-            hash.put("prizeAmount", sssp.child("prizeAmount").value.toString())
+            hash.put("startRank", prize.child("startRank").value.toString())
+            hash.put("endRank", prize.child("endRank").value.toString())
+            hash.put("prizeAmount", prize.child("prizeAmount").value.toString())
             prizesList.add(hash)
         }
     }

@@ -130,8 +130,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 }
                                 else{
                                     val joinedPhoneNumber = ArrayList<String>()
-                                    for(sppppp in s.child("LeaderBoard").children){
-                                        joinedPhoneNumber.add(sppppp.child("phonenumber").value.toString())
+                                    for(entry in s.child("LeaderBoard").children){
+                                        joinedPhoneNumber.add(entry.child("phonenumber").value.toString())
                                     }
                                     if(!joinedPhoneNumber.contains(FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())){
                                         FirebaseDatabase.getInstance().reference.child("AdminPanel")
@@ -261,8 +261,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                     }
                                     else{
                                         val joinedPhoneNumber = ArrayList<String>()
-                                        for(sppppp in s.child("LeaderBoard").children){
-                                            joinedPhoneNumber.add(sppppp.child("phonenumber").value.toString())
+                                        for(entry in s.child("LeaderBoard").children){
+                                            joinedPhoneNumber.add(entry.child("phonenumber").value.toString())
                                         }
                                         if(!joinedPhoneNumber.contains(
                                                 FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
@@ -350,8 +350,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 }
                                 else{
                                     val joinedPhoneNumber = ArrayList<String>()
-                                    for(sppppp in sp.child("LeaderBoard").children){
-                                        joinedPhoneNumber.add(sppppp.child("phonenumber").value.toString())
+                                    for(entry in sp.child("LeaderBoard").children){
+                                        joinedPhoneNumber.add(entry.child("phonenumber").value.toString())
                                     }
                                     if(!joinedPhoneNumber.contains(
                                             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
@@ -437,8 +437,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 }
                                 else{
                                     val joinedPhoneNumber = ArrayList<String>()
-                                    for(sppppp in sp.child("LeaderBoard").children){
-                                        joinedPhoneNumber.add(sppppp.child("phonenumber").value.toString())
+                                    for(entry in sp.child("LeaderBoard").children){
+                                        joinedPhoneNumber.add(entry.child("phonenumber").value.toString())
                                     }
                                     if(!joinedPhoneNumber.contains(
                                             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
@@ -524,8 +524,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 }
                                 else{
                                     val joinedPhoneNumber = ArrayList<String>()
-                                    for(sppppp in sp.child("LeaderBoard").children){
-                                        joinedPhoneNumber.add(sppppp.child("phonenumber").value.toString())
+                                    for(entry in sp.child("LeaderBoard").children){
+                                        joinedPhoneNumber.add(entry.child("phonenumber").value.toString())
                                     }
                                     if(!joinedPhoneNumber.contains(
                                             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
@@ -611,8 +611,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 }
                                 else{
                                     val joinedPhoneNumber = ArrayList<String>()
-                                    for(sppppp in sp.child("LeaderBoard").children){
-                                        joinedPhoneNumber.add(sppppp.child("phonenumber").value.toString())
+                                    for(entry in sp.child("LeaderBoard").children){
+                                        joinedPhoneNumber.add(entry.child("phonenumber").value.toString())
                                     }
                                     if(!joinedPhoneNumber.contains(
                                             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
@@ -698,8 +698,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
                                 }
                                 else{
                                     val joinedPhoneNumber = ArrayList<String>()
-                                    for(sppppp in sp.child("LeaderBoard").children){
-                                        joinedPhoneNumber.add(sppppp.child("phonenumber").value.toString())
+                                    for(entry in sp.child("LeaderBoard").children){
+                                        joinedPhoneNumber.add(entry.child("phonenumber").value.toString())
                                     }
                                     if(!joinedPhoneNumber.contains(
                                             FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())

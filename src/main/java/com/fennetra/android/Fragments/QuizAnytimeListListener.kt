@@ -59,8 +59,8 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
                 else{
                     // Only list quizzes the current user has not joined yet
                     val phoneList = ArrayList<String>()
-                    for (spppp in sp.child("LeaderBoard").children) {
-                        phoneList.add(spppp.child("phonenumber").value.toString())
+                    for (entry in sp.child("LeaderBoard").children) {
+                        phoneList.add(entry.child("phonenumber").value.toString())
                     }
                     val user = FirebaseAuth.getInstance().currentUser!!
                     if (!phoneList.contains(user.phoneNumber.toString())) {

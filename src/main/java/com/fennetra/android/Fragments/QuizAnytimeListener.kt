@@ -78,19 +78,19 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
                                 .addValueEventListener(object : ValueEventListener {
                                     override fun onDataChange(snapshot: DataSnapshot) {
 
-                                        for (sssp in snapshot.children) {
+                                        for (prize in snapshot.children) {
                                             val hash = hashMapOf<String, String>()
                                             hash.put(
                                                 "startRank",
-                                                sssp.child("startRank").value.toString()
+                                                prize.child("startRank").value.toString()
                                             )
                                             hash.put(
                                                 "endRank",
-                                                sssp.child("endRank").value.toString()
+                                                prize.child("endRank").value.toString()
                                             )
                                             hash.put(
                                                 "prizeAmount",
-                                                sssp.child("prizeAmount").value.toString()
+                                                prize.child("prizeAmount").value.toString()
                                             )
                                             prizesList.add(hash)
                                         }
@@ -120,16 +120,16 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
 
                             // Holds the phone numbers of everyone already on this quiz's
                             // leaderboard.
-                            val listi = arrayListOf<String>()
+                            val playerPhones = arrayListOf<String>()
 
-                            for (sppppx in s.child("LeaderBoard").children){
+                            for (entry in s.child("LeaderBoard").children){
 
-                                listi.add(sppppx.child("phonenumber").value.toString())
+                                playerPhones.add(entry.child("phonenumber").value.toString())
 
                             }
 
                             // Only list quizzes the current user has not joined yet
-                            if (!listi.contains(FirebaseAuth.getInstance().currentUser!!
+                            if (!playerPhones.contains(FirebaseAuth.getInstance().currentUser!!
                                     .phoneNumber.toString())) {
                                 // This block repeats the prize fetch and the row building of the
                                 // empty-leaderboard branch. Changes to one of them need to be made
@@ -140,19 +140,19 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
                                     .addValueEventListener(object : ValueEventListener {
                                         override fun onDataChange(snapshot: DataSnapshot) {
 
-                                            for (sssp in snapshot.children) {
+                                            for (prize in snapshot.children) {
                                                 val hash = hashMapOf<String, String>()
                                                 hash.put(
                                                     "startRank",
-                                                    sssp.child("startRank").value.toString()
+                                                    prize.child("startRank").value.toString()
                                                 )
                                                 hash.put(
                                                     "endRank",
-                                                    sssp.child("endRank").value.toString()
+                                                    prize.child("endRank").value.toString()
                                                 )
                                                 hash.put(
                                                     "prizeAmount",
-                                                    sssp.child("prizeAmount").value.toString()
+                                                    prize.child("prizeAmount").value.toString()
                                                 )
                                                 prizesList.add(hash)
                                             }
