@@ -17,13 +17,13 @@ import java.util.Locale
 class CategoryStatusListener(private val holder: LeaderBoardActivity.LeaderBoardAdapter.CustomViewHolder) : ValueEventListener {
     override fun onDataChange(sp: DataSnapshot) {
         val reference = sp.child("Details")
-        val international = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
         val timeFormat = SimpleDateFormat("HH:mm a", Locale.ENGLISH)
         val timeFormat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         // Formatting and re-parsing drops seconds and milliseconds, so "now" is compared at minute
         // precision, e.g. 14:30:59 becomes 14:30:00.
-        val currentTime = dateFormat.format(international.time).toString()
+        val currentTime = dateFormat.format(calendar.time).toString()
         val str = dateFormat.parse(currentTime)
         val input = reference.child("enddate").value.toString() + " " + reference.child("endtime").value
         // The stored enddate and endtime are joined with a space, so together they must match

@@ -17,13 +17,13 @@ import java.util.Locale
 class TitleStatusListener(private val holder: LeaderBoardActivity.LeaderBoardAdapter.CustomViewHolder) : ValueEventListener {
     override fun onDataChange(sp: DataSnapshot) {
         val reference = sp.child("Details")
-        val international = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         val dateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
         val timeFormat = SimpleDateFormat("HH:mm a", Locale.ENGLISH)
         val timeFormat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
         // Formatting and re-parsing drops seconds and milliseconds, so "now" is compared at minute
         // precision, e.g. 09:15:42 becomes 09:15:00.
-        var currentTime = dateFormat.format(international.time).toString()
+        var currentTime = dateFormat.format(calendar.time).toString()
         val str = dateFormat.parse(currentTime)
         var input = reference.child("enddate").value.toString() + " " + reference.child("endtime").value
         // The stored enddate and endtime are joined with a space, so together they must match

@@ -90,21 +90,21 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
 
                 }
                 override fun onDataChange(snapshot: DataSnapshot) {
-                    val inernalID   = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
+                    val internalID   = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
                         list[position].get("id").toString()).child("Matching").push().key.toString()
 
                     val details = HashMap<String,Any>()
                     details.put("userCount",1)
                     details.put("createdBy",FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
-                    details.put("internalID",inernalID)
+                    details.put("internalID",internalID)
                     FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
-                        list[position].get("id").toString()).child("Matching").child(inernalID).setValue(details)
+                        list[position].get("id").toString()).child("Matching").child(internalID).setValue(details)
 
                     val room = HashMap<String,String>()
                     room.put("name",snapshot.child("fullName").value.toString())
                     room.put("phoneNumber",FirebaseAuth.getInstance().currentUser!!.phoneNumber.toString())
                     FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
-                        list[position].get("id").toString()).child("Matching").child(inernalID).child("User1").setValue(room)
+                        list[position].get("id").toString()).child("Matching").child(internalID).child("User1").setValue(room)
 
 
                     FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
@@ -153,10 +153,10 @@ class LetsPlayRoomsListener(private  var list: ArrayList<HashMap<String,String>>
                                     randomizedList.addAll(list.shuffled().take(10))
 
                                     FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(
-                                        this@LetsPlayRoomsListener.list[position].get("id").toString()).child("Matching").child(inernalID).child("Questions").setValue(randomizedList)
+                                        this@LetsPlayRoomsListener.list[position].get("id").toString()).child("Matching").child(internalID).child("Questions").setValue(randomizedList)
                                     intent.putExtra("hashmap", randomizedList)
                                     intent.putExtra("refundType", refundType.toString())
-                                    intent.putExtra("internalID", inernalID)
+                                    intent.putExtra("internalID", internalID)
                                     intent.putExtra("questionReadingTime", settingsSnapshot.child("questionReadingTime").value.toString().toInt()  * 1000)
                                     intent.putExtra("playingTimeBattleQuiz", settingsSnapshot.child("playingTimeBattleQuiz").value.toString().toInt()  * 1000)
                                     HomeActivity.selectedId = R.id.homeHome

@@ -18,16 +18,16 @@ class MatchingBattleQuizLauncher(
 ): ValueEventListener {
     override fun onDataChange(settingsSnapshot: DataSnapshot) {
         // pass data
-        val intento = Intent(context, MatchingBattleQuizActivity::class.java)
-        intento.putExtra("id", list[position]["id"].toString())
-        intento.putExtra("title", list[position]["title"].toString())
-        intento.putExtra("status", list[position]["status"].toString())
-        intento.putExtra("time", list[position]["time"].toString())
-        intento.putExtra("endtime", list[position]["endtime"].toString())
-        intento.putExtra("fee", list[position]["fee"].toString())
-        intento.putExtra("firstprize", list[position]["firstprize"].toString())
-        intento.putExtra("secondprize", list[position]["secondprize"].toString())
-        intento.putExtra("date", list[position]["date"].toString())
+        val intent = Intent(context, MatchingBattleQuizActivity::class.java)
+        intent.putExtra("id", list[position]["id"].toString())
+        intent.putExtra("title", list[position]["title"].toString())
+        intent.putExtra("status", list[position]["status"].toString())
+        intent.putExtra("time", list[position]["time"].toString())
+        intent.putExtra("endtime", list[position]["endtime"].toString())
+        intent.putExtra("fee", list[position]["fee"].toString())
+        intent.putExtra("firstprize", list[position]["firstprize"].toString())
+        intent.putExtra("secondprize", list[position]["secondprize"].toString())
+        intent.putExtra("date", list[position]["date"].toString())
         val listQ = ArrayList<HashMap<String, String>>()
         for (snapshotitem in questionsSnapshot.children) {
             val map = HashMap<String, String>()
@@ -48,11 +48,11 @@ class MatchingBattleQuizLauncher(
             listQ.add(map)
 
         }
-        intento.putExtra("hashmap", listQ)
-        intento.putExtra("internalID", roomSnapshot.key.toString())
-        intento.putExtra("questionReadingTime",settingsSnapshot.child("questionReadingTime").value.toString().toInt()*1000)
-        intento.putExtra("playingTimeBattleQuiz",settingsSnapshot.child("playingTimeBattleQuiz").value.toString().toInt()*1000)
-        context.startActivity(intento)
+        intent.putExtra("hashmap", listQ)
+        intent.putExtra("internalID", roomSnapshot.key.toString())
+        intent.putExtra("questionReadingTime",settingsSnapshot.child("questionReadingTime").value.toString().toInt()*1000)
+        intent.putExtra("playingTimeBattleQuiz",settingsSnapshot.child("playingTimeBattleQuiz").value.toString().toInt()*1000)
+        context.startActivity(intent)
         activity.finish()
     }
 

@@ -207,7 +207,7 @@ class MyContestFragment : Fragment() {
                         override fun onDataChange(sp: DataSnapshot) {
 
                             val details = sp.child("Details")
-                            val international = Calendar.getInstance()
+                            val calendar = Calendar.getInstance()
                             // The end date and time are joined with a space and must match this
                             // pattern exactly or parse throws. HH together with a is expected, for
                             // example "14:30 PM".
@@ -219,7 +219,7 @@ class MyContestFragment : Fragment() {
                             val timeformat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
                             // Formatting now and parsing it back drops seconds and milliseconds,
                             // so "now" is compared with the end time at whole-minute precision.
-                            val nowText = simpleDateFormat.format(international.time).toString()
+                            val nowText = simpleDateFormat.format(calendar.time).toString()
                             val firstDATE: Date = simpleDateFormat.parse(nowText)
 
                             val secondDATE: Date =
@@ -301,13 +301,13 @@ class MyContestFragment : Fragment() {
                         override fun onDataChange(sp: DataSnapshot) {
 
                             val details = sp.child("Details")
-                            val international = Calendar.getInstance()
+                            val calendar = Calendar.getInstance()
                             // Same pattern and whole-minute truncation as the Quiz Anytime branch;
                             // the stored end date and time must match it too.
                             val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             val timeformat = SimpleDateFormat("HH:mm a", Locale.ENGLISH)
                             val timeformat2 = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
-                            val nowText = simpleDateFormat.format(international.time).toString()
+                            val nowText = simpleDateFormat.format(calendar.time).toString()
                             val firstDATE: Date = simpleDateFormat.parse(nowText)
 
                             val secondDATE: Date =
@@ -443,11 +443,11 @@ class MyContestFragment : Fragment() {
                         .addListenerForSingleValueEvent(object : ValueEventListener {
                             override fun onDataChange(sp: DataSnapshot) {
                                 val details = sp.child("Details")
-                                val international = Calendar.getInstance()
+                                val calendar = Calendar.getInstance()
                                 // Same pattern as the status check; a stored end that doesn't
                                 // match it makes parse throw here too.
                                 val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
-                                val nowText = simpleDateFormat.format(international.time).toString()
+                                val nowText = simpleDateFormat.format(calendar.time).toString()
                                 val firstDATE: Date = simpleDateFormat.parse(nowText)
                                 val secondDATE: Date =
                                     simpleDateFormat.parse(
@@ -567,9 +567,9 @@ class MyContestFragment : Fragment() {
                         .addListenerForSingleValueEvent(object : ValueEventListener {
                             override fun onDataChange(sp: DataSnapshot) {
                                 val details = sp.child("Details")
-                                val international = Calendar.getInstance()
+                                val calendar = Calendar.getInstance()
                                 val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
-                                val nowText = simpleDateFormat.format(international.time).toString()
+                                val nowText = simpleDateFormat.format(calendar.time).toString()
                                 val firstDATE: Date = simpleDateFormat.parse(nowText)
                                 val secondDATE: Date =
                                     simpleDateFormat.parse(

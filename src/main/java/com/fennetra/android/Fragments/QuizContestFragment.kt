@@ -146,9 +146,9 @@ class QuizContestFragment : Fragment() {
             holder.entryFeesTxt.text = "Entry Fee : ₹${list[position]["fee"]}"
             holder.endTime.text = "Start Time : ${list[position]["date"]}\n${list[position]["time"]}"
             Handler().post {
-                val international = Calendar.getInstance()
+                val calendar = Calendar.getInstance()
                 val dateFormat: DateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
-                val now = dateFormat.parse(dateFormat.format(international.time).toString())
+                val now = dateFormat.parse(dateFormat.format(calendar.time).toString())
                 val startTime = dateFormat.parse("${list[position]["date"]} ${list[position]["time"]}")
                 if (now.compareTo(startTime) < 0) {
                     holder.btnPlayNow.text = "Upcoming"; holder.btnPlayNow.isClickable = false; holder.btnPlayNow.setBackgroundColor(Color.parseColor("#283861")); holder.btnPlayNow.visibility = View.VISIBLE
