@@ -59,7 +59,8 @@ class LeaderBoardTest {
             "c1" to mapOf("id" to "qa1", "category" to "GK", "mainCategory" to "Quiz Anytime"),
             "c2" to mapOf("id" to "qc1", "category" to "Cup", "mainCategory" to "Quiz Contest"),
             "c3" to mapOf("id" to "qc2", "category" to "Cup", "mainCategory" to "Quiz Contest"),
-            "c4" to mapOf("id" to "bq1", "category" to "Battle Quiz", "mainCategory" to "Battle Quiz", "internalID" to "room1")))
+            "c4" to mapOf("id" to "bq1", "category" to "Battle Quiz", "mainCategory" to "Battle Quiz", "internalID" to "room1"),
+            "c5" to mapOf("id" to "qc9", "category" to "Gone", "mainCategory" to "Quiz Contest")))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         home.findViewById<View>(R.id.homeMyContest).performClick()
@@ -80,6 +81,8 @@ class LeaderBoardTest {
         val bq = shadowOf(home).nextStartedActivity
         assertEquals(BQMainLeaderBoardActivity::class.java.name, bq.component!!.className)
         assertEquals("room1", bq.getStringExtra("internalID"))
+        open(rows, 4); idle() // a contest that is no longer there
+        assertNull(shadowOf(home).nextStartedActivity)
     }
 
     @Test

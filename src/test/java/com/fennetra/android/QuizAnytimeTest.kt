@@ -79,6 +79,23 @@ class QuizAnytimeTest {
     }
 
     @Test
+    fun theSheetComesBackAfterRotationAndStillJoins_andTheOldRowsStopTheirClocks() {
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = screen.get(); idle()
+        home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().requireView().findViewById<View>(R.id.item3).performClick(); idle()
+        val oldRow = row(fragment().binding.quizAnytimeRecyclerView, 0)
+        oldRow.findViewById<View>(R.id.btnPlayNow).performClick(); idle()
+        screen.recreate(); home = screen.get(); idleFor(1)
+        oldRow.findViewById<TextView>(R.id.quizTime).text = ""; idleFor(2)
+        assertEquals("", text(oldRow, R.id.quizTime))
+        val sheet = sheet<CAQuizDescriptionBottomSheetFragment>().dialog!!
+        assertEquals("Entry Fee : ₹10", sheet.findViewById<TextView>(R.id.txtQuizEntryFee).text.toString())
+        sheet.findViewById<View>(R.id.btnStartPlayingQuiz).performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonAction).performClick(); idleFor(5)
+        assertEquals(PlayingQuizAnytime::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun joinWithTooLittleBalanceShowsTheDialogAndTakesNothing() {
         db.child("Users/$me").setValue(mapOf("fullName" to "Me", "phoneNumber" to me, "coinAdded" to 5, "coinBonus" to 0, "coinWinnings" to 2))
         assertNull(join())

@@ -75,6 +75,21 @@ class QuizContestTest {
     }
 
     @Test
+    fun theSheetComesBackAfterRotationAndStillJoins_andTheOldRowsStopTheirClocks() {
+        db.child("Users/$me").setValue(mapOf("coinAdded" to 500, "coinBonus" to 0, "coinWinnings" to 0))
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup(); idle()
+        val oldRow = row(screen.get().findViewById(R.id.quizContestRecyclerView), 0)
+        oldRow.findViewById<View>(R.id.btnPlayNow).performClick(); idle()
+        screen.recreate(); idleFor(1)
+        oldRow.findViewById<TextView>(R.id.quizTime).text = ""; idleFor(2)
+        assertEquals("", text(oldRow, R.id.quizTime))
+        assertEquals("Cup", ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.txtQuizName).text.toString())
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.btnStartPlayingQuiz).performClick(); idle()
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.buttonAction).performClick(); idleFor(5)
+        assertEquals(PlayingQuizContest::class.java.name, shadowOf(screen.get()).nextStartedActivity!!.component!!.className)
+    }
+
+    @Test
     fun joinWithTooLittleBalanceShowsTheErrorAndTakesNothing() {
         // Nine tenths of the fee in added coins, no bonus and no winnings: the fee cannot be paid
         db.child("Users/$me").setValue(mapOf("coinAdded" to 95, "coinBonus" to 0, "coinWinnings" to 0))

@@ -24,11 +24,13 @@ import java.util.HashMap
  * Bottom sheet describing the Quiz Anytime entry at position in list. The title comes from the
  * entry's category, and the sheet holds language and sound toggles before the rules are opened.
  */
-class CAQuizDescriptionBottomSheetFragment(
-    private val position: Int,
-    private val list: ArrayList<HashMap<String, String>>,
-    private val support: FragmentManager,
-) : BottomSheetDialogFragment() {
+class CAQuizDescriptionBottomSheetFragment() : BottomSheetDialogFragment() {
+    private val position get() = requireArguments().getInt("position")
+    private val list get() = requireArguments().getSerializable("list") as ArrayList<HashMap<String, String>>
+
+    constructor(position: Int, list: ArrayList<HashMap<String, String>>, support: FragmentManager) : this() {
+        arguments = Bundle().apply { putInt("position", position); putSerializable("list", list) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +120,7 @@ class CAQuizDescriptionBottomSheetFragment(
             // The sheet is closed before the rules are opened, so only one of them is on screen.
             dialog.cancel()
             val quizAnytimeFragment = QuizAnytimeFragment()
-            quizAnytimeFragment.openQuizRules(requireContext(), requireActivity(), position, list, support)
+            quizAnytimeFragment.openQuizRules(requireContext(), requireActivity(), position, list, parentFragmentManager)
         }
     }
 }

@@ -24,11 +24,13 @@ import java.util.HashMap
  * Bottom sheet describing the contest entry at position in list. The title comes from the entry's
  * title, and the sheet holds language and sound toggles before the contest rules open.
  */
-class QuizDescriptionBottomSheetFragment(
-    private val position: Int,
-    private val list: ArrayList<HashMap<String, String>>,
-    private val support: FragmentManager,
-) : BottomSheetDialogFragment() {
+class QuizDescriptionBottomSheetFragment() : BottomSheetDialogFragment() {
+    private val position get() = requireArguments().getInt("position")
+    private val list get() = requireArguments().getSerializable("list") as ArrayList<HashMap<String, String>>
+
+    constructor(position: Int, list: ArrayList<HashMap<String, String>>, support: FragmentManager) : this() {
+        arguments = Bundle().apply { putInt("position", position); putSerializable("list", list) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +120,7 @@ class QuizDescriptionBottomSheetFragment(
             // The sheet is dismissed before the rules open, so the two never overlap.
             dialog.cancel()
             val quizContestFragment = QuizContestFragment()
-            quizContestFragment.openQuizRules(requireContext(), requireActivity(), position, list, support)
+            quizContestFragment.openQuizRules(requireContext(), requireActivity(), position, list, parentFragmentManager)
         }
 
     }

@@ -30,6 +30,7 @@ import com.fennetra.android.R
 import com.fennetra.android.databinding.FragmentMyContestBinding
 import com.squareup.picasso.Picasso
 import de.hdodenhof.circleimageview.CircleImageView
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -209,8 +210,8 @@ class MyContestFragment : Fragment() {
                             val details = sp.child("Details")
                             val calendar = Calendar.getInstance()
                             // The end date and time are joined with a space and must match this
-                            // pattern exactly or parse throws. HH together with a is expected, for
-                            // example "14:30 PM".
+                            // pattern, or the row is left unfilled. HH together with a is expected,
+                            // for example "14:30 PM".
                             val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                             // Reads stored times in the 24-hour-plus-marker form. timeformat2
                             // re-prints them on a 12-hour clock, so "14:30 PM" shows as "02:30
@@ -225,8 +226,9 @@ class MyContestFragment : Fragment() {
                             val secondDATE: Date =
                                 simpleDateFormat.parse(
                                     details
-                                        .child("enddate").value.toString() + " " + details.child("endtime").value
-                                )
+                                        .child("enddate").value.toString() + " " + details.child("endtime").value,
+                                    ParsePosition(0)
+                                ) ?: return
                             // The card shows the date, the start-end time range and the entry fee,
                             // one per line.
                             holder.contestDetailsTxt.text = (
@@ -313,8 +315,9 @@ class MyContestFragment : Fragment() {
                             val secondDATE: Date =
                                 simpleDateFormat.parse(
                                     details
-                                        .child("enddate").value.toString() + " " + details.child("endtime").value
-                                )
+                                        .child("enddate").value.toString() + " " + details.child("endtime").value,
+                                    ParsePosition(0)
+                                ) ?: return
                             holder.contestDetailsTxt.text = (
                                     details
                                         .child("date").value.toString() + "\n" +
@@ -444,8 +447,8 @@ class MyContestFragment : Fragment() {
                             override fun onDataChange(sp: DataSnapshot) {
                                 val details = sp.child("Details")
                                 val calendar = Calendar.getInstance()
-                                // Same pattern as the status check; a stored end that doesn't
-                                // match it makes parse throw here too.
+                                // Same pattern as the status check; a tap on a contest whose
+                                // end doesn't match it does nothing.
                                 val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy HH:mm a", Locale.ENGLISH)
                                 val nowText = simpleDateFormat.format(calendar.time).toString()
                                 val firstDATE: Date = simpleDateFormat.parse(nowText)
@@ -454,8 +457,9 @@ class MyContestFragment : Fragment() {
                                         details
                                             .child("enddate").value.toString() + " " + details.child(
                                             "endtime"
-                                        ).value
-                                    )
+                                        ).value,
+                                        ParsePosition(0)
+                                    ) ?: return
                                 val fiveminscalender = Calendar.getInstance()
                                 fiveminscalender.time = secondDATE
 
@@ -576,8 +580,9 @@ class MyContestFragment : Fragment() {
                                         details
                                             .child("enddate").value.toString() + " " + details.child(
                                             "endtime"
-                                        ).value
-                                    )
+                                        ).value,
+                                        ParsePosition(0)
+                                    ) ?: return
                                 val fiveminscalender = Calendar.getInstance()
                                 fiveminscalender.time = secondDATE
 

@@ -187,6 +187,8 @@ class QuizAnytimeFragment : Fragment(), View.OnClickListener {
         super.onDestroyView()
         listListener?.let { listRef?.removeEventListener(it) }
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").removeEventListener(sliderListener)
+        // Recycling the rows ends their time-left loops
+        binding.quizAnytimeRecyclerView.adapter = null
     }
 
     private fun initialize() {

@@ -42,7 +42,7 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
             if(spp.child("status").value.toString()=="enable" && current_date!!.compareTo(end_date as Date)<0){
                 if(sp.child("LeaderBoard").childrenCount.toInt()==0){
                     val prizesReference= FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
-                    prizesReference.addValueEventListener(PrizesListener(prizesList))
+                    prizesReference.addListenerForSingleValueEvent(PrizesListener(prizesList))
                     val hashMap = java.util.HashMap<String, String>()
                     hashMap["id"] = spp.child("id").value.toString()
                     hashMap["category"] = spp.child("category").value.toString()
@@ -65,7 +65,7 @@ class QuizAnytimeListListener(private val fragment: QuizAnytimeFragment) : Value
                     val user = FirebaseAuth.getInstance().currentUser!!
                     if (!phoneList.contains(user.phoneNumber.toString())) {
                         val prizesReference = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizAnytime").child(fragment.quizCategory).child(sp.key.toString()).child("Details").child("Prizes")
-                        prizesReference.addValueEventListener(PrizesNewEntrantListener(prizesList))
+                        prizesReference.addListenerForSingleValueEvent(PrizesNewEntrantListener(prizesList))
                         val hashMap = java.util.HashMap<String, String>()
                         hashMap["id"] = spp.child("id").value.toString()
                         hashMap["category"] = spp.child("category").value.toString()

@@ -68,14 +68,13 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
                         // without checking the user.
                         if (s.child("LeaderBoard").childrenCount.toInt() == 0){
 
-                            // This listener is asynchronous and stays attached. Tiers from every
-                            // listed quiz land in the single shared prizesList, so entries from
-                            // different quizzes are interleaved and not keyed by quiz. Each later
-                            // change to a quiz's Prizes node appends that quiz's tiers again.
+                            // Read once and asynchronously. Tiers from every listed quiz land in
+                            // the single shared prizesList, so entries from different quizzes are
+                            // interleaved and not keyed by quiz.
                             FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                 .child("QuizAnytime").child(sp.key.toString())
                                 .child(s.key.toString()).child("Details").child("Prizes")
-                                .addValueEventListener(object : ValueEventListener {
+                                .addListenerForSingleValueEvent(object : ValueEventListener {
                                     override fun onDataChange(snapshot: DataSnapshot) {
 
                                         for (prize in snapshot.children) {
@@ -137,7 +136,7 @@ class QuizAnytimeListener(private val fragment: QuizAnytimeFragment) : ValueEven
                                 FirebaseDatabase.getInstance().reference.child("AdminPanel")
                                     .child("QuizAnytime").child(sp.key.toString())
                                     .child(s.key.toString()).child("Details").child("Prizes")
-                                    .addValueEventListener(object : ValueEventListener {
+                                    .addListenerForSingleValueEvent(object : ValueEventListener {
                                         override fun onDataChange(snapshot: DataSnapshot) {
 
                                             for (prize in snapshot.children) {

@@ -84,6 +84,8 @@ class QuizContestFragment : Fragment() {
         super.onDestroyView()
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("SliderImages").removeEventListener(sliderListener)
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("QuizContests").removeEventListener(contestsListener)
+        // Recycling the rows ends their time-left loops
+        binding.quizContestRecyclerView.adapter = null
     }
     class QuizContestAdapter(val context: Context, val fragmentManager: FragmentManager,val list: ArrayList<HashMap<String, String>>, val prizeList: ArrayList<HashMap<String, String>>, val support: FragmentManager): RecyclerView.Adapter<QuizContestAdapter.CustomViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
