@@ -43,6 +43,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
     private var cdt2 : CountDownTimer? = null
     private var i : Int? = 0
     private lateinit var broadcastReceiver: NetworkDetectorBroadCastReceiver
+    private lateinit var roomListener: ValueEventListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setTheme(R.style.Theme_Custom)
@@ -55,7 +56,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         registerReceiver(broadcastReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         supportActionBar!!.title = "Waiting Room"
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).addValueEventListener(object : ValueEventListener{
+        roomListener = FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).addValueEventListener(object : ValueEventListener{
             override fun onDataChange(snapshot: DataSnapshot) {
                 binding.matchingRecyclerView.layoutManager = LinearLayoutManager(this@MatchingBattleQuizActivity)
                 val list = ArrayList<HashMap<String,String>>()
@@ -108,9 +109,15 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
         return super.onSupportNavigateUp()
     }
 
+    // While still waiting for an opponent, back leaves the room the way the up arrow does
+    override fun onBackPressed() {
+        if (i == 1) onSupportNavigateUp() else super.onBackPressed()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(broadcastReceiver)
+        FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).removeEventListener(roomListener)
     }
 
     inner class MatchingAdapter(
@@ -142,7 +149,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
             holder.cl.setBackgroundColor(randomColour)
             holder.txt.text = list[position]["name"].toString()
             holder.id.text = "#"+(position+1)
-            FirebaseDatabase.getInstance().reference.child("Users").child(list[position]["phoneNumber"].toString()).addValueEventListener(object : ValueEventListener{
+            FirebaseDatabase.getInstance().reference.child("Users").child(list[position]["phoneNumber"].toString()).addListenerForSingleValueEvent(object : ValueEventListener{
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if(!snapshot.child("profile").value.toString().equals("null")){
                         Picasso.get().load(snapshot.child("profile").value.toString()).into(holder.img)
@@ -169,7 +176,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                     FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).child("userCount").addListenerForSingleValueEvent(object : ValueEventListener{
                         override fun onDataChange(snapshot: DataSnapshot) {
                             if(snapshot.value.toString().toInt() == 2){
-                                cancel()
+                                cancel(); i = 2
                                 val builder: AlertDialog.Builder = AlertDialog.Builder(this@MatchingBattleQuizActivity, R.style.AlertDialogTheme)
                                 builder.setCancelable(true)
                                 val view: View = LayoutInflater.from(this@MatchingBattleQuizActivity).inflate(R.layout.countdowntimer, findViewById<ViewGroup>(R.id.layoutDialogContainer))
@@ -281,7 +288,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                     FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).child("userCount").addListenerForSingleValueEvent(object : ValueEventListener{
                         override fun onDataChange(snapshot: DataSnapshot) {
                             if(snapshot.value.toString().toInt() == 2){
-                                cancel()
+                                cancel(); i = 2
                                 val builder: AlertDialog.Builder = AlertDialog.Builder(this@MatchingBattleQuizActivity, R.style.AlertDialogTheme)
                                 builder.setCancelable(true)
                                 val view: View = LayoutInflater.from(this@MatchingBattleQuizActivity).inflate(R.layout.countdowntimer, findViewById<ViewGroup>(R.id.layoutDialogContainer))

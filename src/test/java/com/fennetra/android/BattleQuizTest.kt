@@ -12,6 +12,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,21 @@ class BattleQuizTest {
         idleFor(6)
         assertEquals(List(2) { PlayingBattleQuiz::class.java.name }, List(2) { next()!!.component!!.className })
         assertNull(next())
+        waitingA.onBackPressed() // once the battle has started, back leaves the room as it is
+        assertEquals(listOf("2", "Join"), listOf(value("$room/userCount"), titles(a).last()))
+    }
+
+    @Test
+    fun backWhileWaitingLeavesTheRoomAsUpDoes_andTheClosedScreenStopsListening() {
+        val screen = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(a)).setup(); idle()
+        val room = "AdminPanel/BattleQuiz/bq1/Matching/${screen.get().intent.getStringExtra("internalID")}"
+        screen.get().onBackPressed(); idle()
+        assertNull(snap(room).value)
+        assertEquals(listOf("55", "55", "Refund"), listOf(value("Users/$a/coinAdded"), value("Users/$a/coinBonus"), titles(a).last()))
+        val adapter = screen.get().binding.matchingRecyclerView.adapter
+        screen.pause().stop().destroy()
+        db.child("$room/User1/name").setValue("Player A"); idle()
+        assertSame(adapter, screen.get().binding.matchingRecyclerView.adapter)
     }
 
     @Test
