@@ -60,7 +60,7 @@ class RecentTransactionActivity : AppCompatActivity() {
         binding.sortTransactions.onItemSelectedListener=object : AdapterView.OnItemSelectedListener {
             // This fires on every change of selection. It stores the chosen filter and then
             // subscribes to the current user's CoinHistory node.
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, rowId: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, rowId: Long) {
                 sortType=sortingTransactions[position]
                 // Once this is 1 it never goes back to 0, which silences the listener registered
                 // in onCreate for the rest of this activity.

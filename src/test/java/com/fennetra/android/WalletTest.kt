@@ -89,6 +89,11 @@ class WalletTest {
         assertEquals(WithdrawalHistoryActivity::class.java.name, next(home)!!.component!!.className)
         view.findViewById<View>(R.id.moveNextRecent).performClick()
         assertEquals(RecentTransactionActivity::class.java.name, next(home)!!.component!!.className)
+        // Leaving the wallet before the reads come back opens nothing
+        view.findViewById<View>(R.id.btnCollapseExpand).performClick()
+        view.findViewById<View>(R.id.btnWithdrawCash).performClick()
+        home.supportFragmentManager.beginTransaction().remove(wallet).commitNow(); idleFor(1)
+        assertNull(next(home))
     }
 
     // Add money
@@ -238,6 +243,8 @@ class WalletTest {
             assertEquals(shown.last(), text(row(rows, shown.size - 1), R.id.transactionTitle))
         }
         assertTrue(text(row(rows, 0), R.id.txtTransactionDetail).startsWith("Transaction ID : ${keys[5]}\n"))
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 3, 3); idleFor(1) // a selection with no view
+        assertEquals(listOf("Refund"), (0 until rows.adapter!!.itemCount).map { text(row(rows, it), R.id.transactionTitle) })
     }
 
     // KYC

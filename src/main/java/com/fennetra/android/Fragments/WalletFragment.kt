@@ -125,6 +125,8 @@ class WalletFragment : Fragment() {
             reference.child("${firebaseUser!!.phoneNumber}").child("eMail")
                 .addListenerForSingleValueEvent(object : ValueEventListener {
                     override fun onDataChange(snapshot: DataSnapshot) {
+                        // The user may have left the wallet before the read came back
+                        if (!isAdded) return
                         val intent = Intent(context, AddMoneyActivity::class.java)
                         // A missing eMail child is passed on as the literal text "null", not as an
                         // absent extra.
@@ -144,6 +146,7 @@ class WalletFragment : Fragment() {
             val user = reference.child("${firebaseUser!!.phoneNumber}")
             user.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
+                    if (!isAdded) return
                     // getValue(String::class.java) gives null when the field is absent, and
                     // interpolation turns that into "null". Only the exact string "true" passes
                     // the check, so a stored boolean or a missing field both lead to the KYC
