@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import com.fennetra.android.Notification.MessagingService
 import com.fennetra.android.Notification.MyAlarmReceiver
 import com.fennetra.android.Notification.RetrofitInstance
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
@@ -52,7 +53,7 @@ class AlarmsPushTest {
     fun resultAlarmSendsTheResultToThisDeviceThenClearsItsEntryAndAlarm() {
         signIn(phone)
         val server = MockWebServer()
-        repeat(2) { server.enqueue(MockResponse().setBody("{}")) }
+        repeat(3) { server.enqueue(MockResponse().setBody("{}")) }
         val pushService = RetrofitInstance.baseUrl
         RetrofitInstance.baseUrl = server.url("/").toString()
         try {
@@ -69,6 +70,11 @@ class AlarmsPushTest {
             assertEquals(setOf("History(Quiz Anytime) Result declared \uD83E\uDD73", "Battle Quiz Result declared \uD83E\uDD73"),
                 bodies.map { it.getJSONObject("notification").getString("title") }.toSet())
             assertFalse(db.child("PushNotifications/$phone").get().result.exists())
+            assertTrue(alarms.scheduledAlarms.isEmpty())
+            // One that goes off after signing out is still cancelled
+            arm(33, "qc", "Quiz Contest", "Cup")
+            FirebaseAuth.getInstance().signOut()
+            alarms.scheduledAlarms.single().operation!!.send(); idle()
             assertTrue(alarms.scheduledAlarms.isEmpty())
         } finally {
             server.shutdown()

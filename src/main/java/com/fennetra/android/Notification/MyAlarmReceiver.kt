@@ -54,12 +54,13 @@ class MyAlarmReceiver : BroadcastReceiver() {
         val firebaseReference = FirebaseDatabase.getInstance().reference.child("PushNotifications")
         val fbAuth = FirebaseAuth.getInstance()
         // A missing "code" extra falls back to 0, which would remove the entry under key "0".
-        firebaseReference.child(fbAuth.currentUser!!.phoneNumber.toString()).child(receivedIntent!!.getIntExtra("code", 0).toString()).removeValue()
+        // Signed out, there is no user's entry to remove, but the alarm is still cancelled
+        fbAuth.currentUser?.let { firebaseReference.child(it.phoneNumber.toString()).child(receivedIntent!!.getIntExtra("code", 0).toString()).removeValue() }
         val alarmManager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, MyAlarmReceiver::class.java)
         // The action string and request code must match the ones used when the alarm was
         // scheduled, or cancel finds no matching PendingIntent.
-        intent.action = "com.fennetra.android.ALARM_TRIGGERED"+receivedIntent.getIntExtra("code", 0)
+        intent.action = "com.fennetra.android.ALARM_TRIGGERED"+receivedIntent!!.getIntExtra("code", 0)
         val pendingIntent = PendingIntent.getBroadcast(context, receivedIntent.getIntExtra("code", 0), intent, PendingIntent.FLAG_IMMUTABLE)
         alarmManager.cancel(pendingIntent)
     }
