@@ -117,6 +117,8 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(broadcastReceiver)
+        // A closed room starts no battle and refunds nothing
+        cdt?.cancel(); cdt2?.cancel()
         FirebaseDatabase.getInstance().reference.child("AdminPanel").child("BattleQuiz").child(intent.getStringExtra("id").toString()).child("Matching").child(intent.getStringExtra("internalID").toString()).removeEventListener(roomListener)
     }
 
@@ -188,7 +190,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                                         .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 }
                                 alertDialog.show()
-                                object : CountDownTimer(4000, 1000) {
+                                cdt = object : CountDownTimer(4000, 1000) {
                                     override fun onTick(millisUntilFinished: Long) {
                                         txt.text = (millisUntilFinished / 1000).toString()
                                     }
@@ -300,7 +302,7 @@ class MatchingBattleQuizActivity : AppCompatActivity() {
                                         .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 }
                                 alertDialog.show()
-                                object : CountDownTimer(4000, 1000) {
+                                cdt2 = object : CountDownTimer(4000, 1000) {
                                     override fun onTick(millisUntilFinished: Long) {
                                         txt.text = (millisUntilFinished / 1000).toString()
                                     }

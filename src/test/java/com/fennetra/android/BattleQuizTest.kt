@@ -107,6 +107,15 @@ class BattleQuizTest {
     }
 
     @Test
+    fun leavingInTheSecondsBeforeTheStartLaunchesNothingFromTheClosedRoom() {
+        val waitingA = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(a)).setup(); idle()
+        Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(b)).setup(); idleFor(1)
+        waitingA.get().onBackPressed(); waitingA.pause().stop().destroy()
+        idleFor(6)
+        assertEquals(listOf(PlayingBattleQuiz::class.java.name), generateSequence { next() }.map { it.component!!.className }.toList())
+    }
+
+    @Test
     fun backWhileWaitingLeavesTheRoomAsUpDoes_andTheClosedScreenStopsListening() {
         val screen = Robolectric.buildActivity(MatchingBattleQuizActivity::class.java, join(a)).setup(); idle()
         val room = "AdminPanel/BattleQuiz/bq1/Matching/${screen.get().intent.getStringExtra("internalID")}"
